@@ -50,7 +50,7 @@ import com.welnorex.hunanqx.fragment.MainFragment;
 import com.welnorex.hunanqx.fragment.WeatherPlusFragment;
 import com.welnorex.hunanqx.fragment.WeatherServiceFragment;
 import com.welnorex.hunanqx.model.CheckUpdateModel;
-import com.welnorex.hunanqx.model.FinishEvent;
+import com.welnorex.hunanqx.event.FinishEvent;
 import com.welnorex.hunanqx.model.GridRecylerModel;
 import com.welnorex.hunanqx.model.TabEntity;
 import com.welnorex.hunanqx.tool.Constant;
@@ -313,9 +313,8 @@ public class MainActivity extends BaseActivity {
             }
 
             // Drops the codes 2, 3, 4, 30, 31, 32 and 33 from the parsed list. For example,
-            // "17,2,18" becomes [17, 18]. Removing an entry shifts the later ones down by one
-            // index.
-            for (int i=0; i<jurisdictionList.size(); i++){
+            // "17,2,18" becomes [17, 18]. Walks backwards, so a removal shifts no code still to check.
+            for (int i=jurisdictionList.size()-1; i>=0; i--){
                 if(TextUtils.equals(jurisdictionList.get(i), "2")
                         || TextUtils.equals(jurisdictionList.get(i), "3")
                         || TextUtils.equals(jurisdictionList.get(i), "4")

@@ -231,7 +231,7 @@ public class MyApplication extends LitePalApplication {
             @Override
             public void onUpgradeDB() {
                 //把 raw 中的城市数据库写入数据库目录（覆盖）
-                String path = "/data/data/" + getPackageName() + "/databases";
+                String path = getDatabasePath(DBName).getParent();
                 FileUtils.writeFile(getResources().openRawResource(R.raw.city), path, DBName, true);
                 Environment.getRootDirectory();
             }
@@ -239,7 +239,7 @@ public class MyApplication extends LitePalApplication {
             @Override
             public void onCreateDb() {
                 //把 raw 中的城市数据库写入数据库目录
-                String path = "/data/data/" + getPackageName() + "/databases";
+                String path = getDatabasePath(DBName).getParent();
                 FileUtils.writeFile(getResources().openRawResource(R.raw.city), path, DBName, false);
             }
         };
@@ -285,8 +285,7 @@ public class MyApplication extends LitePalApplication {
                     + " WHERE " + queryArr[1] + " LIKE '" + pro + "%' "
                     + " OR " + queryArr[0] + " LIKE '" + d + "%' ORDER BY " + queryArr[4] + " DESC ";
             ArrayList<String[]> queryList = SQLHelper.queryList(dbHelper, queryArr, sql);
-            Log.e("queryList", "size=" + queryList.size() + ",queryList.get(i)[4]" + queryList.get(3)[4]
-                    + ",queryList.get(i)[4]" + queryList.get(7)[4]);
+            Log.e("queryList", "size=" + queryList.size());
             for (int i = 0; i < queryList.size(); i++) {
                 if (district.contains(queryList.get(i)[4])) {
                     saveLocData(queryList.get(i)[3], queryList.get(i)[4]);

@@ -46,6 +46,7 @@ import com.welnorex.hunanqx.callback.StringDialogCallback;
 import com.welnorex.hunanqx.model.DocumentModel;
 import com.welnorex.hunanqx.model.GridRecylerModel;
 import com.welnorex.hunanqx.model.SimpleModel;
+import com.welnorex.hunanqx.tool.Constant;
 import com.welnorex.hunanqx.tool.HttpUrl;
 import com.welnorex.hunanqx.tool.Utility;
 import com.welnorex.hunanqx.tool.tools.GsonUtils;
@@ -281,7 +282,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                         webView.setVisibility(View.GONE);
                     } else {
                         webView.setVisibility(View.VISIBLE);
-                        postHttp3("http://10.111.127.132:8080/hnqxfwzx/page.html#PowerGeneration");
+                        postHttp3(Constant.INDUSTRY_PAGE + "#PowerGeneration");
                     }
                 } else if (TextUtils.equals("交通气象", gridRecylerModelList.get(position).getName())) {
                     clickPos = 3;
@@ -303,7 +304,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                         webView.setVisibility(View.GONE);
                     } else {
                         webView.setVisibility(View.VISIBLE);
-                        postHttp3("http://10.111.127.132:8080/hnqxfwzx/page.html#TrafficWeather");
+                        postHttp3(Constant.INDUSTRY_PAGE + "#TrafficWeather");
                     }
                 } else if (TextUtils.equals("行业影响评估", gridRecylerModelList.get(position).getName())) {
                     clickPos = 4;
@@ -640,10 +641,10 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 if (PreferencesUtils.getBoolean(mContext, "is_login")) {
                     if (clickPos == 1) {
                         WebActivity.runActivity(mContext, "电力气象",
-                                "http://10.111.127.132:8080/hnqxfwzx/page.html#PowerGeneration");
+                                Constant.INDUSTRY_PAGE + "#PowerGeneration");
                     } else {
                         WebActivity.runActivity(mContext, "交通气象",
-                                "http://10.111.127.132:8080/hnqxfwzx/page.html#TrafficWeather");
+                                Constant.INDUSTRY_PAGE + "#TrafficWeather");
                     }
                 } else {
                     showToast(tv_more, "请先登录！");
@@ -698,7 +699,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 // permission "31".
                 if (PreferencesUtils.getBoolean(mContext, "is_login")) {
                     webView.setVisibility(View.VISIBLE);
-                    postHttp3("http://10.111.127.132:8080/hnqxfwzx/page.html#PowerGeneration");
+                    postHttp3(Constant.INDUSTRY_PAGE + "#PowerGeneration");
                 } else {
                     showToast(tv_more, "请先登录！");
                     new Handler().postDelayed(new Runnable() {
@@ -731,7 +732,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 // checks permission "32".
                 if (PreferencesUtils.getBoolean(mContext, "is_login")) {
                     webView.setVisibility(View.VISIBLE);
-                    postHttp3("http://10.111.127.132:8080/hnqxfwzx/page.html#TrafficWeather");
+                    postHttp3(Constant.INDUSTRY_PAGE + "#TrafficWeather");
                 } else {
                     showToast(tv_more, "请先登录！");
                     new Handler().postDelayed(new Runnable() {

@@ -1,11 +1,11 @@
 package com.welnorex.hunanqx.model;
 
-import com.welnorex.hunanqx.tool.baidu.BDMapZoomData;
+import welnorex.api.baidu.map.BDMapZoomData;
 
 import java.io.Serializable;
 
 /**
- * Same fields as MonitoringMapDataBean, but this one extends the tool.baidu BDMapZoomData.
+ * Same fields as MonitoringMapDataBean; both extend welnorex.api.baidu.map.BDMapZoomData.
  */
 public class MonitoringMapDataBean2 extends BDMapZoomData implements Serializable {
 

@@ -14,7 +14,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.welnorex.hunanqx.R;
 import com.welnorex.hunanqx.activity.VersionInfoActivity;
-import com.welnorex.hunanqx.tool.tools.CU_T;
+import welnorex.api.tools.CU_T;
 import com.welnorex.hunanqx.tool.tools.DeBugLog;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.welnorex.hunanqx.tool.Utility;
-import com.welnorex.hunanqx.tool.tools.CU_T;
+import welnorex.api.tools.CU_T;
 
 import java.util.List;
 

@@ -1,4 +1,4 @@
-package com.welnorex.hunanqx.views.play_core;
+package com.welnorex.hunanqx.views;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatSeekBar;

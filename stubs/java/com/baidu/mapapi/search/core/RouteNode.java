@@ -1,0 +1,22 @@
+// Stand-in for the Baidu search SDK's route node (start, end or step ends of a route).
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class RouteNode {
+    private final LatLng location;
+    private final String title;
+
+    public RouteNode(LatLng location, String title) {
+        this.location = location;
+        this.title = title;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

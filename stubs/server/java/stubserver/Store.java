@@ -1,0 +1,91 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/** The data the replacement server keeps: its files under data/, and what the app sends it (devices, follows). */
+public class Store {
+
+    public static class City {
+        public String cityName, name, code, stationCode;
+        public int level;
+        public double lat, lng;
+    }
+
+    public static class Device {
+        public String deviceCode, token, channelId;
+        public final Set<String> cities = new LinkedHashSet<>();
+    }
+
+    public final File dir;
+    public final JsonObject config;
+    public final List<City> cities = new ArrayList<>();
+    public final Map<String, Device> devices = new LinkedHashMap<>();
+
+    Store(File dir) throws IOException {
+        this.dir = dir;
+        config = new Gson().fromJson(read("config.json"), JsonObject.class);
+        for (String line : read("cities.tsv").split("\n")) {
+            if (line.startsWith("#") || line.trim().isEmpty()) continue;
+            String[] f = line.split("\t");
+            City c = new City();
+            c.cityName = f[0];
+            c.name = f[1];
+            c.code = f[2];
+            c.level = Integer.parseInt(f[3]);
+            c.lat = Double.parseDouble(f[4]);
+            c.lng = Double.parseDouble(f[5]);
+            c.stationCode = f[6];
+            cities.add(c);
+        }
+    }
+
+    public String read(String name) throws IOException {
+        return new String(Files.readAllBytes(new File(dir, name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** A file under data/files that a route names ("files/x" or "x"), or null. */
+    File file(String route) {
+        if (route.contains("..")) return null;
+        File f = new File(dir, route.startsWith("files/") ? route : "files/" + route);
+        return f.isFile() ? f : null;
+    }
+
+    public synchronized Device register(String deviceCode, String channelId) {
+        Device d = devices.get(deviceCode);
+        if (d == null) {
+            d = new Device();
+            d.deviceCode = deviceCode;
+            d.token = UUID.randomUUID().toString().replace("-", "");
+            devices.put(deviceCode, d);
+        }
+        if (channelId != null && !channelId.isEmpty()) d.channelId = channelId;
+        return d;
+    }
+
+    public synchronized Device byToken(String token) {
+        for (Device d : devices.values()) {
+            if (d.token.equals(token)) return d;
+        }
+        return null;
+    }
+
+    public City city(String code) {
+        for (City c : cities) {
+            if (c.code.equals(code) || c.stationCode.equals(code)) return c;
+        }
+        return null;
+    }
+}
