@@ -11,7 +11,7 @@ if os.path.exists(out):
     os.remove(out)
 db = sqlite3.connect(out)
 db.execute("CREATE TABLE lscity (_id INTEGER PRIMARY KEY AUTOINCREMENT, %s)" % ", ".join(f + " VARCHAR(20)" for f in fields))
-db.execute("CREATE TABLE mySaveCitys (id varchar(20), cityName varchar(20), isLocCity varchar(20), json varchar(200), update_time varchar(20), station_code varchar(20))")
+db.execute("CREATE TABLE mySaveCitys (_id INTEGER PRIMARY KEY AUTOINCREMENT, id varchar(20), cityName varchar(20), isLocCity varchar(20), json varchar(200), update_time varchar(20), station_code varchar(20))")
 city_codes = {}
 for line in open(os.path.join(here, 'data/cities.tsv'), encoding='utf-8'):
     if line.startswith('#'):

@@ -212,7 +212,7 @@ public class MainFragment extends BaseFragment implements OnForecastListener, Vi
     private synchronized void queryAddedCityData() {
         getAllCity = 0;
         ArrayList list = SQLHelper.queryList(MyApplication.dbHelper, MyApplication.SaveCityName_fields,
-                "select * from mySaveCitys ORDER BY isLocCity DESC,id");
+                "select * from mySaveCitys ORDER BY isLocCity DESC,_id");
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 String[] contents = (String[]) list.get(i);
