@@ -2,14 +2,18 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** The routes of tool/HttpUrl that the replacement server answers. */
 class Routes {
 
-    static void register(ReplacementServer s) {
+    static void register(ReplacementServer s) throws IOException {
         Store store = s.store;
+        WeatherRoutes.register(s);
+        ServiceRoutes.register(s);
+        UserRoutes.register(s);
 
         s.route("deviceinfos/saveDeviceInfos", r -> {
             if (r.get("device_code").isEmpty()) return fail("缺少设备编号");
