@@ -186,7 +186,7 @@ class Weather {
     double rainTotal(double lat, double lon, long t, double hours) {
         double total = 0;
         int n = (int) Math.ceil(hours * 4);
-        for (int i = 0; i < n; i++) total += rainRate(lat, lon, t - (long) (i * HOUR / 4)) * hours / n;
+        for (int i = 0; i < n; i++) total += rainRate(lat, lon, t - i * HOUR / 4) * hours / n;
         return total;
     }
 

@@ -458,7 +458,6 @@ class WeatherRoutes {
     private static List<Map<String, Object>> warnings(Store store, JsonObject data, long start) {
         JsonArray types = data.getAsJsonArray("types");
         List<Map<String, Object>> list = new ArrayList<>();
-        List<Long> issued = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("warnings")) {
             JsonObject x = e.getAsJsonObject();
             String code = x.get("cityCode").getAsString();
@@ -477,11 +476,9 @@ class WeatherRoutes {
             m.put("level", c == null ? 1 : c.level + 1);
             m.put("lat", c == null ? 27.6 : c.lat);
             m.put("lon", c == null ? 111.7 : c.lng);
-            int i = 0;
-            while (i < issued.size() && issued.get(i) >= at) i++;
-            issued.add(i, at);
-            list.add(i, m);
+            list.add(m);
         }
+        list.sort((a, b) -> ((String) b.get("time")).compareTo((String) a.get("time")));
         return list;
     }
 
