@@ -24,7 +24,15 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         int port = URI.create(System.getProperty("hunanqx.server")).getPort();
-        server = new ReplacementServer(new File("stubs/server/data")).start(port);
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = new ReplacementServer(new File("stubs/server/data")).start(port);
+            } catch (java.net.BindException e) {
+                // the previous class's server may still be releasing the port
+                if (tries == 50) throw e;
+                Thread.sleep(100);
+            }
+        }
     }
 
     @Override
