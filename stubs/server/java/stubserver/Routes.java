@@ -21,6 +21,7 @@ class Routes {
             Map<String, Object> m = ok();
             m.put("token", d.token);
             m.put("jurisdiction", store.config.get("guestJurisdiction").getAsString());
+            m.put("channel_id", d.channelId == null ? "" : d.channelId);
             return m;
         });
 

@@ -59,7 +59,7 @@ public class ShowPdfActivity extends BaseActivity implements CurrentPageListener
         mTitleView= (TextView) findViewById(R.id.title);
         fL_show_pdf= (FrameLayout) findViewById(R.id.fL_show_pdf);
 
-        // The dialog is dismissed only after a document is shown successfully.
+        // The dialog is dismissed once the document is shown, or when the download or the file fails.
         showProgressDialog("文件较大，正在下载中...");
 
         pdfPath=getIntent().getStringExtra("path");
@@ -145,6 +145,7 @@ public class ShowPdfActivity extends BaseActivity implements CurrentPageListener
 
             @Override
             public void onFailure(HttpException msg, String arg1) {
+                removeProgressDialog();
             }
         });
     }
@@ -202,6 +203,7 @@ public class ShowPdfActivity extends BaseActivity implements CurrentPageListener
             // Any failure while opening deletes the file, so the next launch finds it missing and
             // downloads it again.
             file.delete();
+            removeProgressDialog();
             ToastUtils.show(ShowPdfActivity.this,"PDF文件已损坏");
         }
     }

@@ -10,6 +10,8 @@ import butterknife.ButterKnife;
 
 import com.welnorex.hunanqx.BaseActivity;
 import com.welnorex.hunanqx.R;
+import com.welnorex.hunanqx.model.StationInfoModel;
+import com.welnorex.hunanqx.tool.tools.GsonUtils;
 import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushManager;
 
@@ -38,7 +40,8 @@ public class StationInfoDetailActivity extends BaseActivity {
         // A push payload takes priority over the intent extras.
         if (!TextUtils.isEmpty(customContent)) {
             tvName.setText(title);
-            tvTime.setText(title);
+            // The payload is the letter itself (letterTitle, letterContent, letterAddTime).
+            tvTime.setText(GsonUtils.parseFromJson(customContent, StationInfoModel.AppLetterDataListBean.class).getLetterAddTime());
             // A null push content is shown as an empty string.
             tvContent.setText(TextUtils.isEmpty(content)?"":content);
         }
