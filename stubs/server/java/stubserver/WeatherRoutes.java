@@ -93,7 +93,7 @@ class WeatherRoutes {
             List<Map<String, Object>> dayList = new ArrayList<>();
             for (int i = 0; i < days.size(); i++) {
                 Map<String, Object> dm = new LinkedHashMap<>();
-                dm.put("date", label("MM/dd", today + i * DAY + 12 * HOUR));
+                dm.put("date", label("d日", today + i * DAY + 12 * HOUR));
                 dm.put("maxTemp", (double) days.get(i)[2]);
                 dm.put("minTemp", (double) days.get(i)[3]);
                 dayList.add(dm);

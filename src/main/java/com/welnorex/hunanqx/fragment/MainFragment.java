@@ -340,7 +340,7 @@ public class MainFragment extends BaseFragment implements OnForecastListener, Vi
         // Order matters here. The alpha is saved while mCurrIndex still points at the page being
         // left, and only then is the new page's saved value restored.
         if (Build.VERSION.SDK_INT > 16) {
-            setSaveAlpha(ivMHBackground.getImageAlpha());
+            setSaveAlpha(ivMHBackground.getImageAlpha() / 255f);
         } else {
             setSaveAlpha(ivMHBackground.getAlpha());
         }
