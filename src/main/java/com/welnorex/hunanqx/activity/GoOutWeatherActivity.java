@@ -909,7 +909,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
                 try {
                     startCity = (CityBean) data.getSerializableExtra("city");
                     mStartLatlng = new LatLng(startCity.getLatitude(), startCity.getLongitude());
-                    mStartCityCode = data.getExtras().getString("id");
+                    mStartCityCode = startCity.getCityCode();
                     Log.e("mStartLatlng", "lat=" + startCity.getLatitude() + ",lon=" + startCity.getLongitude());
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
@@ -919,7 +919,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
                 try {
                     endCity = (CityBean) data.getSerializableExtra("city");
                     mEndLatlng = new LatLng(endCity.getLatitude(), endCity.getLongitude());
-                    mEndcityCode = data.getExtras().getString("id");
+                    mEndcityCode = endCity.getCityCode();
                 } catch (Exception e) {
                     Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
                 }

@@ -91,6 +91,7 @@ public class LightingActivity extends BaseActivity {
                             // toast and keeps the existing markers. A success with an empty list
                             // clears the map without any toast.
                             if (result != null && result.isSuccess()) {
+                                lightingBean = result;
                                 // Clearing first stops a repeated load from stacking markers. It
                                 // also removes every other overlay on this map.
                                 mLightingMap.clear();
@@ -159,6 +160,7 @@ public class LightingActivity extends BaseActivity {
         public boolean onMarkerClick(Marker marker) {
             try {
                 for (LightingBean.FlashDataListBean bean : lightingBean.getFlashDataList()) {
+                    if (bean.getDataLatitude() != marker.getPosition().latitude || bean.getDataLongitude() != marker.getPosition().longitude) continue;
                     viewCache = getLayoutInflater()
                             .inflate(R.layout.item_lighting_map, null);
 

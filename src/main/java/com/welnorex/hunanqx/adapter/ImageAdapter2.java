@@ -69,14 +69,14 @@ public class ImageAdapter2 extends RecyclerView.Adapter<ImageAdapter2.ViewHolder
             ScenicModel.ScenicBean mode = dataList.get(position);
             GlideUtils.display(img, mode.url);
             // The bound position is kept in the tag so a click reports the row it was bound to.
-            img.setTag(position);
+            img.setTag(R.id.img, position);
             // The click listener must be set through setOnItemClickLitener before any image is
             // tapped.
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //设置在Activity中
-                    mOnItemClickLitener.onItemClick(view, (int) view.getTag());
+                    mOnItemClickLitener.onItemClick(view, (int) view.getTag(R.id.img));
                 }
             });
             // The caption under the image comes from the scenic entry's name.
