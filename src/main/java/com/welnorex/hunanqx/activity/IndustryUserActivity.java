@@ -463,10 +463,10 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                             if (model != null && model.isSuccess()) {
                                 mList = model.getDatas();
 
-                                // An empty first page ends loading and removes the footer.
-                                // setNewData is not called, so the adapter keeps whatever items it
-                                // already showed.
+                                // An empty first page clears the list, ends loading and removes
+                                // the footer.
                                 if (mList.size() == 0) {
+                                    specialMeteServiceAdapter.setNewData(mList);
                                     specialMeteServiceAdapter.loadComplete();
                                     showToast(recyclerView, "暂无数据");
                                     specialMeteServiceAdapter.removeAllFooterView();
