@@ -317,16 +317,16 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                             switch (clickPos) {
                                 case 1:
                                     if (isTemp) {
-                                        // The frame is appended only while the cache has at most
-                                        // 10 entries for temperature, or 8 otherwise. The cache
+                                        // The frame is appended only when it is the next one in
+                                        // frame order, so cache entry i holds frame i. The cache
                                         // gets a 400×400 copy, but the full-size resource is what
                                         // gets drawn.
-                                        if (bitmapList.size() <= 10) {
+                                        if (bitmapList.size() == event.getIndex()) {
                                             bitmapList.add(getZoomImage(resource, 400.0, 400.0));
                                             Log.e("bitmapList", "bitmapList");
                                         }
                                     } else {
-                                        if (bitmapList.size() <= 8) {
+                                        if (bitmapList.size() == event.getIndex()) {
                                             bitmapList.add(getZoomImage(resource, 400.0, 400.0));
                                             Log.e("bitmapList", "bitmapList");
                                         }
@@ -522,8 +522,10 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fab4:
-                // getData builds three-hourly frames from the resource list rather than the grid.
-                // isTemp and the text labels keep their current values.
+                // getData builds three-hourly frames from the resource list rather than the grid,
+                // so the grid's legend goes. isTemp keeps its current value.
+                tv_type.setText("大风");
+                Glide.clear(iv_img);
                 getData(41, true, false);
                 fab1.setImageResource(R.mipmap.fab_tem_max);
                 fab2.setImageResource(R.mipmap.fab_tem_min);
@@ -725,8 +727,12 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
     }
 
     private void getData(int type, boolean isFirst, boolean is1h) {
-        // getData leaves the text labels and textMap as they are; only getGridData clears
-        // overlays2.
+        // The pictures carry no values, so the grid's labels and textMap go too.
+        for (int i = 0; i < overlays2.size(); i++) {
+            overlays2.get(i).remove();
+        }
+        overlays2.clear();
+        textMap.clear();
         timeList.clear();
         bitmapList.clear();
         bitmapList2.clear();
@@ -1012,14 +1018,11 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                     listList.add(overlays2);
                 } else if (showLevel == 2) {
                     Log.e("textMarker", "showLevel2=" + showLevel + "===" + gridList.size());
-                    // Level 2 places one label per 0.45 degrees, with k/19 as the row and k%19 as
-                    // the column from the south-west corner. The bounds check runs before the
-                    // read, so only rows 0–12 and columns 0–12 reach get(k * 2), which is element
-                    // 38*(k/19) + 2*(k%19). For example, k=20 is row 1, column 1; it reads element
-                    // 40 and sits at 24.95, 109.1. The highest k that passes is 240, so at least
-                    // 481 values are needed.
-                    for (int k = 0; k < gridList.size(); k++) {
-                        LatLng lng = new LatLng(24.5 + (k / 19) * .45, 108.65 + (k % 19) * .45);
+                    // Level 2 draws every second value each way, a 19×19 block on 0.3-degree
+                    // cells: label k is grid row 2*(k/19) and column 2*(k%19), at its cell. For
+                    // example, k=20 reads element 78 and sits at 24.8, 108.95.
+                    for (int k = 0; k < gridList.size() / 4; k++) {
+                        LatLng lng = new LatLng(24.5 + (k / 19) * .3, 108.65 + (k % 19) * .3);
                         if (lng.latitude < 24.5 || lng.latitude > 30.25) {
                             continue;
                         } else if (lng.longitude < 108.65 || lng.longitude > 114.4) {
@@ -1028,7 +1031,7 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                         TextOptions options = new TextOptions()
                                 .fontSize(40).
                                         fontColor(getResources().getColor(R.color.white)).
-                                        text(gridList.get(k * 2)).
+                                        text(gridList.get(k / 19 * 76 + k % 19 * 2)).
                                         rotate(0).
                                         position(lng);
                         textMarker = mBaiduMap.addOverlay(options);
@@ -1037,11 +1040,10 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                     listList.add(overlays2);
                 } else if (showLevel == 3) {
                     Log.e("textMarker", "showLevel3=" + showLevel + "===" + gridList.size());
-                    // Level 3 draws every value on 0.225-degree cells in rows of 38. Rows and
-                    // columns past 25 fall beyond latitude 30.25 or longitude 114.4 and are
-                    // skipped. For example, k=40 is row 1, column 2, at 24.725, 109.1.
+                    // Level 3 draws every value at its 0.15-degree cell in rows of 38, all of
+                    // them inside the box. For example, k=40 is row 1, column 2, at 24.65, 108.95.
                     for (int k = 0; k < gridList.size(); k++) {
-                        LatLng lng = new LatLng(24.5 + (k / 38) * .225, 108.65 + (k % 38) * .225);
+                        LatLng lng = new LatLng(24.5 + (k / 38) * .15, 108.65 + (k % 38) * .15);
                         if (lng.latitude < 24.5 || lng.latitude > 30.25) {
                             continue;
                         } else if (lng.longitude < 108.65 || lng.longitude > 114.4) {

@@ -574,7 +574,7 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                             // example, i = 1 and m = 2 give index 2*5 + 1*5*38 = 200.
                             TextOptions mTextOptions = new TextOptions()
                                     .fontSize(40)
-                                    .fontColor(R.color.white)
+                                    .fontColor(getResources().getColor(R.color.white))
                                     .text(gridList.get(m * 5 + k))
                                     .rotate(0)
                                     .position(llText);
@@ -585,23 +585,22 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                     listList.add(overlays2);
                 }else if(showLevel==2){
                     //横着过
-                    for (int i = 0; i < gridList.size(); i++) {
-                        // Level 2 has 19 columns 0.45° apart, starting at the south-west corner.
-                        // 19 × 0.45 = 8.55° is wider than the 5.75° box, so the bounds check skips
-                        // points beyond 114.4 E and 30.25 N. Example: i = 21 is row 1, column 2,
-                        // at 24.95 N, 109.55 E.
-                        LatLng llText2 = new LatLng(24.5 + 0.45 * (i / 19), 108.65 + 0.45 * (i % (19)));
+                    for (int i = 0; i < gridList.size() / 4; i++) {
+                        // Level 2 has 19 rows and 19 columns 0.3° apart, every second cell,
+                        // starting at the south-west corner. Example: i = 21 is row 1, column 2,
+                        // at 24.8 N, 109.25 E.
+                        LatLng llText2 = new LatLng(24.5 + 0.3 * (i / 19), 108.65 + 0.3 * (i % (19)));
                         //竖着走
                         if (llText2.latitude < 24.5 || llText2.latitude > 30.25 || llText2.longitude < 108.65 || llText2.longitude > 114.4) {
                             continue;
                         }
 
-                        // Uses every second value, so label i shows value 2i; gridList must hold
-                        // at least twice as many values as there are labels drawn.
+                        // Uses every second value of every second row, so label 21 shows value
+                        // 2*38 + 4 = 80.
                         TextOptions mTextOptions2 = new TextOptions()
                                 .fontSize(40)
-                                .fontColor(R.color.white)
-                                .text(gridList.get(i * 2 + 0))
+                                .fontColor(getResources().getColor(R.color.white))
+                                .text(gridList.get(i / 19 * 76 + i % 19 * 2))
                                 .rotate(0)
                                 .position(llText2);
                         textMarker = mBaiduMap.addOverlay(mTextOptions2);
@@ -612,17 +611,16 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                     Log.e("textMarker","showLevel3="+showLevel+"==="+gridList.size());
                     //横着过
                     for (int i = 0; i < gridList.size(); i++) {
-                        // Level 3 has 38 columns 0.225° apart. Example: i = 40 is row 1, column 2,
-                        // at 24.725 N, 109.1 E. Points east of 114.4 E or north of 30.25 N are
-                        // skipped.
-                        LatLng llText3 = new LatLng(24.5 + 0.225 * (i / 38), 108.65 + 0.225 * (i % (38)));
+                        // Level 3 has 38 columns 0.15° apart. Example: i = 40 is row 1, column 2,
+                        // at 24.65 N, 108.95 E. All of them fall inside the box.
+                        LatLng llText3 = new LatLng(24.5 + 0.15 * (i / 38), 108.65 + 0.15 * (i % (38)));
                         //竖着走
                         if (llText3.latitude < 24.5 || llText3.latitude > 30.25 || llText3.longitude < 108.65 || llText3.longitude > 114.4) {
                             continue;
                         }
                         TextOptions mTextOptions3 = new TextOptions()
                                 .fontSize(40)
-                                .fontColor(R.color.white)
+                                .fontColor(getResources().getColor(R.color.white))
                                 .text(gridList.get(i + 0))
                                 .rotate(0)
                                 .position(llText3);
