@@ -34,7 +34,7 @@ public final class BitmapDescriptor {
     public void recycle() {
         if (own && bitmap != null) {
             bitmap.recycle();
+            bitmap = null;
         }
-        bitmap = null;
     }
 }

@@ -1110,7 +1110,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                 // Stepping back stops at frame 0; it does not wrap.
                 if (mPlayCore.mPlayIndex == 0)
                     return; //已经是第一个位置了
-                tvTime.setText(timeList.get(--mPlayCore.mPlayIndex));
+                tvTime.setText(timeList.get(mPlayCore.mPlayIndex - 1));
                 mPlayCore.doWhich(--mPlayCore.mPlayIndex, mPlayCore.mNum, true);
                 break;
             case R.id.iv_play:
@@ -1139,7 +1139,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                 // to frame 0.
                 if (mPlayCore.mPlayIndex == mPlayCore.mNum - 1)
                     mPlayCore.mPlayIndex = -1;
-                tvTime.setText(timeList.get(++mPlayCore.mPlayIndex));
+                tvTime.setText(timeList.get(mPlayCore.mPlayIndex + 1));
                 mPlayCore.doWhich(++mPlayCore.mPlayIndex, mPlayCore.mNum, true);
                 break;
         }

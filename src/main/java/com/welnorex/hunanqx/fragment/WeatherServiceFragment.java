@@ -480,13 +480,13 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         Log.e("firstTurn", "" + firstTurn);
         Log.e("aaaaa", "" + event.getIndex());
 
-        // In mode 1 the index wraps by the number of labels. Every other mode wraps by 6, the
-        // pageSize of a multi-record load. With 8 frames, index 7 gives position 1.
+        // In mode 1 the index wraps by the number of labels. Every other mode wraps by the
+        // number of frames (6 records, or the 8 frames of one severe-convection record).
         if (timeList.size() > 0) {
             if (clickPos == 1) {
                 position = event.getIndex() % timeList.size();
             } else {
-                position = event.getIndex() % 6;
+                position = event.getIndex() % list.size();
             }
         }
 
@@ -1494,9 +1494,10 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
             // before lightingBean is loaded.
             try {
                 List<LightingBean.FlashDataListBean> mList = lightingBean.getFlashDataList();
-                // Each pass inflates a new view and removes the previous one. One view remains,
-                // filled from the last entry of the list.
+                // Only the strike at the tapped marker's point fills the view; it replaces the
+                // previous one.
                 for (LightingBean.FlashDataListBean bean : mList) {
+                    if (bean.getDataLatitude() != marker.getPosition().latitude || bean.getDataLongitude() != marker.getPosition().longitude) continue;
                     viewCache = getLayoutInflater().inflate(R.layout.item_lighting_map, null);
                     tv_map_item0 = (TextView) viewCache.findViewById(R.id.tv_map_item0);
                     tv_map_item1 = (TextView) viewCache.findViewById(R.id.tv_map_item1);
