@@ -1,55 +1,17 @@
 package com.welnorex.hunanqx.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.welnorex.hunanqx.model.ImageInfo;
 
 import java.util.List;
 
 /**
- * Pages of the province-forecast images for viewpager3 (日降水): one ImageView a page, loaded from bigImageUrl
- * at the size the ImageInfo gives. The list is kept by reference.
+ * Pages of the province-forecast images for viewpager3 (日降水), as ImagePreviewAdapter shows them.
  */
-public class ImagePreviewAdapter3 extends PagerAdapter {
-
-    private Context mContext;
-    private List<ImageInfo> imageInfo;
+public class ImagePreviewAdapter3 extends ImagePreviewAdapter {
 
     public ImagePreviewAdapter3(Context context, List<ImageInfo> imageInfo) {
-        this.mContext = context;
-        this.imageInfo = imageInfo;
-    }
-
-    @Override
-    public int getCount() {
-        return imageInfo.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        ImageInfo info = imageInfo.get(position);
-        ImageView imageView = new ImageView(mContext);
-        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        Glide.with(mContext).load(info.bigImageUrl)
-                .override(info.imageViewWidth, info.imageViewHeight)
-                .fitCenter()
-                .into(imageView);
-        container.addView(imageView);
-        return imageView;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(context, imageInfo);
     }
 }
