@@ -83,7 +83,7 @@ public class WeatherServiceTest {
     public void closeTheApp() {
         // lets ButterKnife's click debouncing re-enable clicks for the next test
         shadowOf(Looper.getMainLooper()).idle();
-        // the fragment stays an EventBus subscriber; once destroyed it no longer acts on the next test's events
+        // a destroyed fragment leaves EventBus, so it does not act on the next test's events
         if (controller != null) controller.pause().stop().destroy();
     }
 

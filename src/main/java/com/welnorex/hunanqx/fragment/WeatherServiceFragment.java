@@ -2499,6 +2499,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mDistrictSearch.destroy();
         mBaiduMap.clear();
         map.onDestroy();
