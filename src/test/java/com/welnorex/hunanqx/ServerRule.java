@@ -2,9 +2,11 @@ package com.welnorex.hunanqx;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +40,16 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Gives the test a new default EventBus. Activities of earlier tests in this JVM are never destroyed, so
+     * their fragments stay subscribed and would also act on this test's events (one app has one of each).
+     */
+    public static void newEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs the main looper until the condition holds: replies arrive on other threads. */

@@ -33,6 +33,7 @@ import com.welnorex.hunanqx.tool.Constant;
 import com.welnorex.hunanqx.tool.tools.PreferencesUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class WeatherPlusTest {
     public static ServerRule server = new ServerRule();
 
     static final String ADMIN = "17,18,19,20,21,22,23,24,25,26,27,28,29,30,31,32,33", NONGYE = "30,31,32";
+
+    @Before
+    public void newEventBus() throws Exception {
+        ServerRule.newEventBus();
+    }
 
     @Test
     public void agricultureDocumentsAreSearchedAndOpened() throws Exception {

@@ -39,6 +39,7 @@ import com.welnorex.hunanqx.tool.HttpUrl;
 import com.welnorex.hunanqx.tool.tools.PreferencesUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +79,11 @@ public class WeatherServiceTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View ws;
+
+    @Before
+    public void newEventBus() throws Exception {
+        ServerRule.newEventBus();
+    }
 
     @After
     public void closeTheApp() {
