@@ -47,8 +47,8 @@ class WeatherRoutes {
                     d.cities.add(c.code);
                 }
             }
-            JsonArray entry = w.forecastOf(c.code);
-            if (entry == null) return fail("暂无该城市的预报数据");
+            // a city without a forecast of its own gets the weather of the nearest city that has one, in its own climate
+            JsonArray entry = w.forecastOf(w.nearestForecast(c.lat, c.lng).code);
             long now = System.currentTimeMillis();
             List<int[]> days = w.days(entry, c.cityName);
             Weather.Station st = w.station(c.stationCode);

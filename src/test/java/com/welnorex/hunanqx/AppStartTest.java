@@ -68,8 +68,9 @@ public class AppStartTest {
         }
     }
 
-    /** The device's location, as the system's location service holds it. */
+    /** The device's location, as the system's location service holds it; the app has not located it yet (a cold start). */
     static void locateAt(double lat, double lon) {
+        MyApplication.locCityId = "";
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CALL_PHONE);

@@ -65,9 +65,10 @@ public class CityWeatherTest {
     @ClassRule
     public static ServerRule server = new ServerRule();
 
+    /** 郴州 has no entry of its own in the server's forecasts: its page gets the one the server makes for it. */
     @Test
     public void eachPageShowsItsCitysForecast() throws Exception {
-        MainActivity activity = start("430200", "株洲");
+        MainActivity activity = start("431000", "郴州");
         ViewPager pager = activity.findViewById(R.id.vp_weather_fragment);
         TextView title = activity.findViewById(R.id.tv_stationName);
         String changsha = forecast("430100").get("tips").getAsString();
@@ -76,16 +77,35 @@ public class CityWeatherTest {
         assertEquals(2, ((RadioGroup) activity.findViewById(R.id.radioGroup_weather_page)).getChildCount());
 
         pager.setCurrentItem(1);
-        String zhuzhou = forecast("430200").get("tips").getAsString();
-        ServerRule.waitFor(() -> zhuzhou.equals(pageText(pager, R.id.tv_main_tips)));
-        assertEquals("株洲", title.getText().toString());
-        assertNotEquals(changsha, zhuzhou);
+        String chenzhou = forecast("431000").get("tips").getAsString();
+        ServerRule.waitFor(() -> chenzhou.equals(pageText(pager, R.id.tv_main_tips)));
+        assertEquals("郴州", title.getText().toString());
+        assertNotEquals(changsha, chenzhou);
     }
 
-    /** 湘潭 has no forecast in the server's data: its page shows the empty state; a pull down reloads it and ends. */
+    /** With 常德 and 郴州 saved and the phone in 郴州, 郴州 moves to page 0 and the title names it. */
+    @Test
+    public void theLocationCityMovesToTheFirstPageWithItsTitle() throws Exception {
+        AppStartTest.locateAt(25.77, 113.015);
+        for (String[] city : new String[][]{{"430700", "常德"}, {"431000", "郴州"}}) {
+            ContentValues values = new ContentValues();
+            values.put(MyApplication.SaveCityName_fields[0], city[0]);
+            values.put(MyApplication.SaveCityName_fields[1], city[1]);
+            values.put(MyApplication.SaveCityName_fields[2], "d");
+            SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", values);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ViewPager pager = activity.findViewById(R.id.vp_weather_fragment);
+        ServerRule.waitFor(() -> "431000".equals(MyApplication.locCityId) && pageText(pager, R.id.tv_address).startsWith("郴州"));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("郴州", ((TextView) activity.findViewById(R.id.tv_stationName)).getText().toString());
+    }
+
+    /** A saved city that the server does not know: its page shows the empty state; a pull down reloads it and ends. */
     @Test
     public void aCityWithoutForecastShowsTheEmptyStateAndRefreshEnds() throws Exception {
-        MainActivity activity = start("430300", "湘潭");
+        MainActivity activity = start("439900", "测试");
         ViewPager pager = activity.findViewById(R.id.vp_weather_fragment);
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

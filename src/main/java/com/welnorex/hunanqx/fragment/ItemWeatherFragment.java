@@ -501,7 +501,7 @@ public class ItemWeatherFragment extends BaseFragment {
     }
 
     /**
-     * 24小时温度曲线；左侧三行为最高、中间、最低值（Today24HourView 按温度自行定点）。
+     * 24小时温度曲线；最高、中间、最低值画在曲线左侧（Today24HourView 按温度自行定点）。
      */
     private void show24h() {
         List<IndexWeatherModel.HourBean> hours = mModel.getHours();
@@ -519,11 +519,8 @@ public class ItemWeatherFragment extends BaseFragment {
         }
         double max = Collections.max(temps);
         double min = Collections.min(temps);
-        tv24hTips1.setText(Math.round(max) + "°");
-        tv24hTips2.setText(Math.round((max + min) / 2) + "°");
-        tv24hTips3.setText(Math.round(min) + "°");
-        // The axis texts are shown by tv24hTips1..3, so the chart draws none.
-        today24HourView.setDatas(listItems, null, null, null);
+        // The chart draws the axis texts at its highest, middle and lowest points, so they line up with them.
+        today24HourView.setDatas(listItems, Math.round(max) + "°", Math.round((max + min) / 2) + "°", Math.round(min) + "°");
     }
 
     private void show14d() {

@@ -443,6 +443,8 @@ public class MainFragment extends BaseFragment implements OnForecastListener, Vi
                 Collections.swap(cityIdList, 0, size);
                 vpFragmentAdapter.notifyDataSetChanged();
                 vpWeatherFragment.setCurrentItem(0);
+                // Already on page 0, setCurrentItem selects nothing: the title names page 0's city here.
+                changeCityTitle();
             } else {
                 //2.添加到第一个
                 cityIdList.add(0, MyApplication.locCityId);

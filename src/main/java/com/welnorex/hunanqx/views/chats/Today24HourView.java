@@ -174,14 +174,16 @@ public class Today24HourView extends View {
             }
         }
         float x = mScrollOffset + 10;
+        // Each axis text is centred on the height it marks.
+        float centre = -(mAxisPaint.ascent() + mAxisPaint.descent()) / 2;
         if (mMaxText != null) {
-            canvas.drawText(mMaxText, x, mPointTopY * scaleY, mAxisPaint);
+            canvas.drawText(mMaxText, x, mPointTopY * scaleY + centre, mAxisPaint);
         }
         if (mMiddleText != null) {
-            canvas.drawText(mMiddleText, x, (mPointTopY + mPointBottomY) / 2f * scaleY, mAxisPaint);
+            canvas.drawText(mMiddleText, x, (mPointTopY + mPointBottomY) / 2f * scaleY + centre, mAxisPaint);
         }
         if (mMinText != null) {
-            canvas.drawText(mMinText, x, mPointBottomY * scaleY, mAxisPaint);
+            canvas.drawText(mMinText, x, mPointBottomY * scaleY + centre, mAxisPaint);
         }
     }
 }
