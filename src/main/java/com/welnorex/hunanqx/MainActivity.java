@@ -50,7 +50,7 @@ import com.welnorex.hunanqx.fragment.MainFragment;
 import com.welnorex.hunanqx.fragment.WeatherPlusFragment;
 import com.welnorex.hunanqx.fragment.WeatherServiceFragment;
 import com.welnorex.hunanqx.model.CheckUpdateModel;
-import com.welnorex.hunanqx.event.FinishEvent;
+import com.welnorex.hunanqx.model.FinishEvent;
 import com.welnorex.hunanqx.model.GridRecylerModel;
 import com.welnorex.hunanqx.model.TabEntity;
 import com.welnorex.hunanqx.tool.Constant;

@@ -112,6 +112,23 @@ public class AccountTest {
     }
 
     @Test
+    public void codeLoginClosesTheLoginScreenOnly() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ivTitleBtnLeft).performClick();
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        center.findViewById(R.id.tv_login).performClick();
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.code_login).performClick();
+        CodeLoginctivity screen = Robolectric.buildActivity(CodeLoginctivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        type(screen, R.id.edit_phone, "13900000002");
+        type(screen, R.id.edit_verify_code, codeSentTo("13900000002", () -> screen.findViewById(R.id.tv_verity_code).performClick()));
+        screen.findViewById(R.id.tv_login).performClick();
+        ServerRule.waitFor(screen::isFinishing);
+        assertTrue(login.isFinishing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void registerThenLogIn() throws Exception {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         login.findViewById(R.id.tv_register).performClick();
@@ -146,13 +163,14 @@ public class AccountTest {
     @Test
     public void passwordRulesRefuseBeforeSending() {
         UserRegisterActivity reg = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
-        // phone|name|code|password|confirm|message (* : refused, whatever the message)
+        // phone|name|code|password|confirm|message
         String[] cases = {"|||||请先输入手机号码", "13712340000|||||请先输入用户名", "13712340000|xz||||请先输入验证码",
                 "13712340000|xz|123456|||请先输入密码", "13712340000|xz|123456|abc123||请先输入密码",
                 "13712340000|xz|123456|abc123|abc124|密码和确认密码不一致", "13712340000|xz|123456|ab12c|ab12c|密码必须的大于6位",
                 "13712340000|xz|123456|12345678|12345678|密码不能使用纯数字,请重新输入",
                 "13712340000|xz|123456|abcdefgh|abcdefgh|密码不能使用纯字母,请重新输入",
-                "13712340000|xz|123456|abc_123|abc_123|*", "13712340000|xz|123456|abc1234567890abcdefgh|abc1234567890abcdefgh|*"};
+                "13712340000|xz|123456|Cs2025#x|Cs2025#x|密码由数字和字母组成不能包含特殊字符,请重新输入",
+                "13712340000|xz|123456|abc1234567890abcdefgh|abc1234567890abcdefgh|密码由数字和字母组成不能包含特殊字符,请重新输入"};
         int[] fields = {R.id.edit_phone_email, R.id.edit_username, R.id.edit_verify_code, R.id.edit_password, R.id.edit_password_new};
         for (String c : cases) {
             String[] v = c.split("\\|", -1);
@@ -160,7 +178,18 @@ public class AccountTest {
             int shown = ShadowToast.shownToastCount();
             reg.findViewById(R.id.tv_register).performClick();
             assertEquals(c, shown + 1, ShadowToast.shownToastCount());
-            if (!v[5].equals("*")) assertEquals(v[5], ShadowToast.getTextOfLatestToast());
+            assertEquals(v[5], ShadowToast.getTextOfLatestToast());
+        }
+        FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+        type(find, R.id.edit_phone_email, "13712340000");
+        type(find, R.id.edit_verify_code, "123456");
+        for (String c : new String[]{"12345678|密码不能使用纯数字,请重新输入", "abcdefgh|密码不能使用纯字母,请重新输入",
+                "Cs2025#x|密码由数字和字母组成不能包含特殊字符,请重新输入", "abc1234567890abcdefgh|密码由数字和字母组成不能包含特殊字符,请重新输入"}) {
+            String[] v = c.split("\\|");
+            type(find, R.id.edit_password, v[0]);
+            type(find, R.id.edit_password_new, v[0]);
+            find.findViewById(R.id.tv_register).performClick();
+            assertEquals(v[1], ShadowToast.getTextOfLatestToast());
         }
         assertNull("no request", ShadowDialog.getLatestDialog());
     }

@@ -37,8 +37,10 @@ import com.welnorex.hunanqx.activity.UserVersionInfoActivity;
 import com.welnorex.hunanqx.activity.VersionInfoActivity;
 import com.welnorex.hunanqx.activity.VideoListActivity;
 import com.welnorex.hunanqx.adapter.VideoListAdapter;
+import com.welnorex.hunanqx.model.UserModel;
 import com.welnorex.hunanqx.model.VideoModel;
 import com.welnorex.hunanqx.tool.VersionService;
+import com.welnorex.hunanqx.tool.tools.GsonUtils;
 import com.welnorex.hunanqx.tool.tools.PreferencesUtils;
 
 import org.junit.ClassRule;
@@ -63,6 +65,8 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
 import fm.jiecao.jcvideoplayer_lib.JCFullScreenActivity;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -95,18 +99,7 @@ public class UserCenterTest {
         c.pause().resume();
         assertEquals("hnqx_admin", text(center, R.id.tv_userName));
 
-        center.findViewById(R.id.image_head).performClick();
-        Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File png = new File(app.getCacheDir(), "head.png");
-        byte[] bytes = Arrays.copyOf(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10}, 64);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            out.write(bytes);
-        }
-        // the picker answers a media store item; the media store knows its file
-        Robolectric.buildContentProvider(Media.class).create("media");
-        Media.path = png.getPath();
-        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        byte[] bytes = pickHead(center);
         ServerRule.waitFor(() -> PreferencesUtils.getString(app, "accountHeader").contains("/files/uploads/"));
         byte[] served = new OkHttpClient().newCall(new Request.Builder().url(PreferencesUtils.getString(app, "accountHeader")).build())
                 .execute().body().bytes();
@@ -115,7 +108,26 @@ public class UserCenterTest {
         center.findViewById(R.id.tv_logout).performClick();
         assertFalse(PreferencesUtils.getBoolean(app, "is_login"));
         assertEquals("", PreferencesUtils.getString(app, "accountId"));
+        assertEquals("", PreferencesUtils.getString(app, "accountId_Md5"));
         assertEquals("您还没有登录，马上登录获取更多信息", text(center, R.id.tv_userName));
+    }
+
+    @Test
+    public void headGoesToTheQQAccountAfterLogout() throws Exception {
+        logIn("hnqx_admin", "hnqx2024");
+        ActivityController<UserCenterActivity> c = Robolectric.buildActivity(UserCenterActivity.class).setup();
+        UserCenterActivity center = c.get();
+        center.findViewById(R.id.tv_logout).performClick();
+        ShareSDK.setTestAccount(QQ.NAME, "qq-7002", "岳麓山下", "");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_qq).performClick();
+        ServerRule.waitFor(() -> PreferencesUtils.getBoolean(app, "is_login"));
+        ShareSDK.setTestAccount(QQ.NAME, null, null, null);
+        c.pause().resume();
+        pickHead(center);
+        ServerRule.waitFor(() -> PreferencesUtils.getString(app, "accountHeader").contains("/files/uploads/"));
+        String qq = AccountTest.get(com.welnorex.hunanqx.tool.HttpUrl.getThirdLogin() + "?userInfo=qq-7002&accountPattern=3&accountNickname=x");
+        assertEquals(PreferencesUtils.getString(app, "accountHeader"), GsonUtils.parseFromJson(qq, UserModel.class).headPortrait);
     }
 
     @Test
@@ -255,6 +267,23 @@ public class UserCenterTest {
         type(login, R.id.edit_password, pwd);
         login.findViewById(R.id.tv_login).performClick();
         ServerRule.waitFor(login::isFinishing);
+    }
+
+    /** Taps the head picture and answers the picker with a small PNG, whose bytes it returns. */
+    private byte[] pickHead(UserCenterActivity center) throws Exception {
+        center.findViewById(R.id.image_head).performClick();
+        Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File png = new File(app.getCacheDir(), "head.png");
+        byte[] bytes = Arrays.copyOf(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10}, 64);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            out.write(bytes);
+        }
+        // the picker answers a media store item; the media store knows its file
+        Robolectric.buildContentProvider(Media.class).create("media");
+        Media.path = png.getPath();
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        return bytes;
     }
 
     /** The system's media store, as far as the picker's answer needs it: the item's file. */

@@ -13,6 +13,7 @@ import com.welnorex.hunanqx.BaseActivity;
 import com.welnorex.hunanqx.MyApplication;
 import com.welnorex.hunanqx.R;
 import com.welnorex.hunanqx.callback.StringDialogCallback;
+import com.welnorex.hunanqx.event.FinishEvent;
 import com.welnorex.hunanqx.event.VisibleModel;
 import com.welnorex.hunanqx.model.NoDataModel;
 import com.welnorex.hunanqx.model.UserModel;
@@ -162,6 +163,8 @@ public class CodeLoginctivity extends BaseActivity {
                                         }
                                     }
                                 }
+                                // Closes the password-login screen under this one.
+                                EventBus.getDefault().post(new FinishEvent());
                                 finish();
                             } else {
                                 showToast(edit_phone, "登录失败");

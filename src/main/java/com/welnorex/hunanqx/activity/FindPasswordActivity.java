@@ -35,14 +35,13 @@ public class FindPasswordActivity extends BaseActivity {
     /***新密码输入格式** 正则表达式验证密码 ,密码由数字和字母组成，不能是纯数字或纯字母，长度为6-20位*/
     public static final String REGEX_PASSWORD = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$";
     /**
-     * Rejects only an all-digit string. stringFilter uses matches(), so even without a trailing $
-     * the whole input must fit [0-9A-Za-z]{0,20}.
+     * Rejects only an all-digit string; special characters and length are left to REGEX_PASSWORD.
      */
-    public static final String REGEX_PASSWORD_NUM = "^(?![0-9]+$)[0-9A-Za-z]{0,20}";
+    public static final String REGEX_PASSWORD_NUM = "^(?![0-9]+$).*";
     /**
      * Same shape as REGEX_PASSWORD_NUM, but rejects an all-letter string instead.
      */
-    public static final String REGEX_PASSWORD_AZ = "^(?![a-zA-Z]+$)[0-9A-Za-z]{0,20}";
+    public static final String REGEX_PASSWORD_AZ = "^(?![a-zA-Z]+$).*";
     private EditText edit_phone_email;
     private EditText edit_password;
     private EditText edit_password_new;

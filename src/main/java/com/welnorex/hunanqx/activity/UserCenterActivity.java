@@ -239,6 +239,9 @@ public class UserCenterActivity extends BaseActivity
                     }
                     break;
             }
+            case R.id.layout_collect:
+                startActivity(new Intent(mContext, UserCollectListActivity.class));
+                break;
             case R.id.layout_clear:
                 ToastUtils.show(mContext,"清理缓存完成");
                 break;
@@ -287,6 +290,7 @@ public class UserCenterActivity extends BaseActivity
                 PreferencesUtils.putBoolean(mContext, "is_login", false);
 
                 PreferencesUtils.putString(mContext, "accountId", "");
+                PreferencesUtils.putString(mContext, "accountId_Md5", "");
                 PreferencesUtils.putString(mContext, "accountHeader", "");
                 PreferencesUtils.putString(mContext, "accountNickname", "");
                 PreferencesUtils.putString(mContext, "accountName", "");

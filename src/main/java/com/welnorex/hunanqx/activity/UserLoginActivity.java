@@ -220,6 +220,8 @@ public class UserLoginActivity extends BaseActivity implements PlatformActionLis
                                     if (userModel != null && userModel.success) {
                                         ToastUtils.show(mContext, userModel.jurisdiction);
                                         PreferencesUtils.putString(mContext, "jurisdiction", userModel.jurisdiction);
+                                        PreferencesUtils.putString(mContext, "accountId", "" + userModel.accountId);
+                                        PreferencesUtils.putString(mContext, "accountId_Md5", PasswordConvert.toMd5("salt_placeholder_" + userModel.accountId).toUpperCase());
                                         PreferencesUtils.putString(mContext, "accountHeader", "" + userIcon);
                                         PreferencesUtils.putString(mContext, "accountName", "" + userName);
                                         PreferencesUtils.putBoolean(mContext, "is_login", true);

@@ -150,9 +150,8 @@ public class UserRegisterActivity extends BaseActivity {
                         return;
                     }
 
-                    // Pattern.matches needs the whole string to match. A password over 20
-                    // characters, or with any character other than a letter or digit, therefore
-                    // also fails this first check and gets the all-digit message.
+                    // These two only refuse a password of digits alone or of letters alone; a
+                    // special character or a length over 20 is left to the last rule below.
                     Boolean flag = stringFilter(edit_password.getText().toString(), REGEX_PASSWORD_NUM);
                     Boolean flag_az = stringFilter(edit_password.getText().toString(), REGEX_PASSWORD_AZ);
                     if (!flag) {
@@ -180,9 +179,9 @@ public class UserRegisterActivity extends BaseActivity {
     //密码由数字和字母组成不能包含特殊字符
     public static final String REGEX_PASSWORD = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$";
     //密码不能使用纯字母
-    public static final String REGEX_PASSWORD_AZ = "^(?![a-zA-Z]+$)[0-9A-Za-z]{0,20}";
+    public static final String REGEX_PASSWORD_AZ = "^(?![a-zA-Z]+$).*";
     //密码不能使用纯数字
-    public static final String REGEX_PASSWORD_NUM = "^(?![0-9]+$)[0-9A-Za-z]{0,20}";
+    public static final String REGEX_PASSWORD_NUM = "^(?![0-9]+$).*";
 
 
     /**

@@ -71,7 +71,7 @@ import com.welnorex.hunanqx.event.CloseDrawerEvent;
 import com.welnorex.hunanqx.event.ImgChangeEvent;
 import com.welnorex.hunanqx.event.NavigationBarGoneEvent;
 import com.welnorex.hunanqx.event.NavigationBarVisibleEvent;
-import com.welnorex.hunanqx.event.FinishEvent;
+import com.welnorex.hunanqx.model.FinishEvent;
 import com.welnorex.hunanqx.model.FlagClearEvent;
 import com.welnorex.hunanqx.model.LightingBean;
 import com.welnorex.hunanqx.model.RainClickModel;
