@@ -142,6 +142,28 @@ public class TravelTest {
     }
 
     @Test
+    public void travelLightningTapShowsThatStrike() {
+        AppStartTest.locateAt(28.23, 112.94);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ServerRule.waitFor(() -> "430100".equals(MyApplication.locCityId));
+        main.findViewById(R.id.rl_goout).performClick();
+        GoOutWeatherActivity go = Robolectric.buildActivity(GoOutWeatherActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().visible().get();
+        MapView view = go.findViewById(R.id.map);
+        ServerRule.waitFor(() -> markers(view.getMap()).size() == 3);
+        go.findViewById(R.id.iv_fab3).performClick();
+        LightingBean data = GsonUtils.parseFromJson(get(HttpUrl.getLighting()), LightingBean.class);
+        ServerRule.waitFor(() -> markers(view.getMap()).size() == 3 + data.getFlashDataList().size());
+        LightingBean.FlashDataListBean strike = data.getFlashDataList().get(1);
+        zoom(view.getMap(), 14, strike.getDataLatitude(), strike.getDataLongitude());
+        tap(view, new LatLng(strike.getDataLatitude(), strike.getDataLongitude()));
+        assertEquals("强度：" + strike.getDataQiangdu(), ((TextView) view.findViewById(R.id.tv_map_item0)).getText().toString());
+        assertEquals("抖度：" + strike.getDataDoudu(), ((TextView) view.findViewById(R.id.tv_map_item1)).getText().toString());
+        assertEquals("时间：" + strike.getFormatTime(), ((TextView) view.findViewById(R.id.tv_map_item2)).getText().toString());
+        assertEquals("", ((EditText) go.findViewById(R.id.et_end)).getText().toString());
+    }
+
+    @Test
     public void routeStationsAreTheTableCitiesAlongTheRouteOnceEach() {
         AppStartTest.locateAt(28.23, 112.94);
         GoOutWeatherActivity go = Robolectric.buildActivity(GoOutWeatherActivity.class).setup().get();

@@ -110,6 +110,23 @@ public class WeatherServiceTest {
     }
 
     @Test
+    public void provinceForecastProductsShowAgainWhenChosenBackAndForth() {
+        open(R.id.tv_drawer1);
+        ServerRule.waitFor(() -> text(R.id.tv_pager).equals("1/3"));
+        for (int row : new int[]{1, 0, 2, 0, 1}) {
+            String product = new String[]{"最高气温", "最低气温", "降水"}[row];
+            click(R.id.tv_spinner);
+            ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+            list.performItemClick(list.getChildAt(row), row, row);
+            ServerRule.waitFor(() -> text(R.id.tv_time1).endsWith(product));
+            ViewPager shown = ws.findViewById(new int[]{R.id.viewpager, R.id.viewpager2, R.id.viewpager3}[row]);
+            assertEquals(View.VISIBLE, shown.getVisibility());
+            assertEquals(3, shown.getAdapter().getCount());
+            assertEquals("1/3", text(R.id.tv_pager));
+        }
+    }
+
+    @Test
     public void satelliteRadarAndVisibilityShowTheNewestFrameAndPlay() {
         open(R.id.tv_drawer2);
         ServerRule.waitFor(() -> seek().getProgress() == 5 && ((ImageView) ws.findViewById(R.id.img)).getDrawable() != null);

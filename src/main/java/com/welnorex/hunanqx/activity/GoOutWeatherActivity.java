@@ -553,14 +553,16 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
                 try {
                     // "pos" comes from the extra bundle built in changeMap. It is kept in the
                     // field so startSearch can take this spot as the route end, and it defaults to
-                    // 0 when the key is absent.
-                    pos = marker.getExtraInfo().getInt("pos", 0);
+                    // 0 when the key is absent. Lightning markers carry no bundle and skip these steps.
+                    if (marker.getExtraInfo() != null) {
+                        pos = marker.getExtraInfo().getInt("pos", 0);
 
-                    // The end text and makerClick are set before lightingBean is touched. Without
-                    // lightning data that access throws into the empty catch, and these two steps
-                    // still take effect.
-                    etEnd.setText(scenicModel.scenic.get(marker.getExtraInfo().getInt("pos", 0)).name);
-                    makerClick = true;
+                        // The end text and makerClick are set before lightingBean is touched. Without
+                        // lightning data that access throws into the empty catch, and these two steps
+                        // still take effect.
+                        etEnd.setText(scenicModel.scenic.get(marker.getExtraInfo().getInt("pos", 0)).name);
+                        makerClick = true;
+                    }
 
 
                     // A lightning point matches this marker only when the latitude strings are

@@ -9,11 +9,12 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.welnorex.hunanqx.model.ImageInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Pages of the province-forecast images for viewpager (最高气温): one ImageView a page, loaded from bigImageUrl
- * at the size the ImageInfo gives. The list is kept by reference.
+ * at the size the ImageInfo gives. The pages are copied from the list given, which getData(int) clears for the next product.
  */
 public class ImagePreviewAdapter extends PagerAdapter {
 
@@ -22,7 +23,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
 
     public ImagePreviewAdapter(Context context, List<ImageInfo> imageInfo) {
         this.mContext = context;
-        this.imageInfo = imageInfo;
+        this.imageInfo = new ArrayList<>(imageInfo);
     }
 
     @Override
