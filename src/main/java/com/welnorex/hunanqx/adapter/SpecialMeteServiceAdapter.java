@@ -25,13 +25,16 @@ public class SpecialMeteServiceAdapter extends BaseQuickAdapter<DocumentModel.Da
                 .setText(R.id.tv_time, TextUtils.isEmpty(item.getTime()) ? "" : item.getTime())
                 .setVisible(R.id.tv_content, !TextUtils.isEmpty(item.getContent()));
         // file_type must not be null, because a switch on a null String throws. Types other than
-        // pdf and image leave the image view unchanged.
+        // pdf and image show the placeholder, also in a row that showed a pdf before.
         switch (item.getFile_type()) {
             case "pdf":
                 GlideUtils.displayNative((ImageView) helper.getView(R.id.img), R.mipmap.pdf);
                 break;
             case "image":
                 GlideUtils.display((ImageView) helper.getView(R.id.img), item.getImg_url());
+                break;
+            default:
+                GlideUtils.displayNative((ImageView) helper.getView(R.id.img), R.mipmap.upload_img_default);
                 break;
         }
     }
