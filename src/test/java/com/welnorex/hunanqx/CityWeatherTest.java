@@ -87,13 +87,8 @@ public class CityWeatherTest {
     @Test
     public void theLocationCityMovesToTheFirstPageWithItsTitle() throws Exception {
         AppStartTest.locateAt(25.77, 113.015);
-        for (String[] city : new String[][]{{"430700", "常德"}, {"431000", "郴州"}}) {
-            ContentValues values = new ContentValues();
-            values.put(MyApplication.SaveCityName_fields[0], city[0]);
-            values.put(MyApplication.SaveCityName_fields[1], city[1]);
-            values.put(MyApplication.SaveCityName_fields[2], "d");
-            SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", values);
-        }
+        save("430700", "常德");
+        save("431000", "郴州");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ViewPager pager = activity.findViewById(R.id.vp_weather_fragment);
         ServerRule.waitFor(() -> "431000".equals(MyApplication.locCityId) && pageText(pager, R.id.tv_address).startsWith("郴州"));
@@ -192,16 +187,21 @@ public class CityWeatherTest {
     /** The device located in 长沙, one saved city, then the app started as the launcher would. */
     static MainActivity start(String code, String name) {
         AppStartTest.locateAt(28.23, 112.94);
-        ContentValues values = new ContentValues();
-        values.put(MyApplication.SaveCityName_fields[0], code);
-        values.put(MyApplication.SaveCityName_fields[1], name);
-        values.put(MyApplication.SaveCityName_fields[2], "d");
-        SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", values);
+        save(code, name);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         ViewPager pager = activity.findViewById(R.id.vp_weather_fragment);
         ServerRule.waitFor(() -> "430100".equals(MyApplication.locCityId) && pager.getAdapter().getCount() == 2
                 && pageText(pager, R.id.tv_address).startsWith("长沙"));
         return activity;
+    }
+
+    /** A city saved on the phone. */
+    static void save(String code, String name) {
+        ContentValues values = new ContentValues();
+        values.put(MyApplication.SaveCityName_fields[0], code);
+        values.put(MyApplication.SaveCityName_fields[1], name);
+        values.put(MyApplication.SaveCityName_fields[2], "d");
+        SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", values);
     }
 
     static Intent click(MainActivity activity, View view) {

@@ -413,9 +413,6 @@ public class ItemWeatherFragment extends BaseFragment {
         for (RelativeLayout rl : rlLifeindex) {
             rl.setVisibility(View.INVISIBLE);
         }
-        tv24hTips1.setText("");
-        tv24hTips2.setText("");
-        tv24hTips3.setText("");
         today24HourView.setDatas(new ArrayList<HourItem>(), null, null, null);
         ll14dayDates.removeAllViews();
         sugarLines.setTotal(0);
