@@ -193,6 +193,11 @@ public class WeatherPlusTest {
         ListView found = a.findViewById(R.id.lv_be_searched_city);
         ServerRule.waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() > 0);
         String name = (String) found.getAdapter().getItem(0);
+        // the list shows under the search box, above the chart; it goes with the box: the map tab shows the map
+        assertTrue(a.findViewById(R.id.rl_chats).isShown());
+        a.findViewById(R.id.rb_tab3).performClick();
+        assertTrue(a.findViewById(R.id.map).isShown() && !found.isShown());
+        a.findViewById(R.id.rb_tab1).performClick();
         found.performItemClick(null, 0, 0);
         idle();
         View monitor = content(a);

@@ -149,6 +149,15 @@ public class WeatherServiceTest {
     }
 
     @Test
+    public void anEntryPickedBeforeMinuteRainsFramesArriveShowsOnlyItsOwn() {
+        start();
+        // no reply is handled before the pick: minute rain's frame list comes after it
+        drawer(R.id.tv_drawer2);
+        ServerRule.waitFor(() -> seek().getProgress() == 5 && ((ImageView) ws.findViewById(R.id.img)).getDrawable() != null);
+        assertEquals(5, seek().getMax());
+    }
+
+    @Test
     public void severeConvectionPlaysEightFramesOnEveryTurn() {
         open(R.id.tv_drawer4);
         ServerRule.waitFor(() -> seek().getMax() == 7 && centre() != GROUND);
@@ -203,6 +212,8 @@ public class WeatherServiceTest {
         String here = get(HttpUrl.getQueryMes() + "?lat=28.23&lon=112.94").get("mes").getAsString();
         assertTrue(text(R.id.tv_rain_click), text(R.id.tv_rain_click).equals("湖南长沙\n" + here) || text(R.id.tv_rain_click).equals("湖南长沙\n" + before));
         assertEquals(View.VISIBLE, ws.findViewById(R.id.indexHorizontalScrollView).getVisibility());
+        // the frame list is a reply of its own
+        ServerRule.waitFor(() -> !text(R.id.tv_show_time).isEmpty());
         String first = text(R.id.tv_show_time);
         click(R.id.iv_next);
         assertNotEquals(first, text(R.id.tv_show_time));
@@ -264,7 +275,8 @@ public class WeatherServiceTest {
         ActivityController<WeatherServiceActivity> c = Robolectric.buildActivity(WeatherServiceActivity.class).setup().visible();
         WeatherServiceActivity screen = c.get();
         ws = screen.getWindow().getDecorView();
-        ServerRule.waitFor(() -> seek().getMax() == 2);
+        // the newest frame is shown before another entry is picked
+        ServerRule.waitFor(() -> seek().getMax() == 2 && ((ImageView) ws.findViewById(R.id.img)).getDrawable() != null);
         assertEquals("天气分析", text(R.id.tv_title));
         long first = minutes(text(R.id.tv_time));
         click(R.id.iv_next);
@@ -293,6 +305,14 @@ public class WeatherServiceTest {
 
     /** Starts the app as a new guest, lets the registration answer, opens the 气象服务 tab and an entry of its drawer. */
     private void open(int entry) {
+        start();
+        // the tab opens on minute rain (the guest has code 24)
+        ServerRule.waitFor(() -> text(R.id.tv_rain_click).contains("湖南长沙"));
+        if (entry != 0) drawer(entry);
+    }
+
+    /** Starts the app as a new guest, lets the registration answer and opens the 气象服务 tab, handling no reply after. */
+    private void start() {
         AppStartTest.locateAt(28.23, 112.94);
         controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         main = controller.get();
@@ -302,9 +322,6 @@ public class WeatherServiceTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof WeatherServiceFragment) ws = f.getView();
         ((CommonTabLayout) main.findViewById(R.id.tablayout)).getChildAt(1).performClick();
-        // the tab opens on minute rain (the guest has code 24)
-        ServerRule.waitFor(() -> text(R.id.tv_rain_click).contains("湖南长沙"));
-        if (entry != 0) drawer(entry);
     }
 
     private void drawer(int entry) {

@@ -230,6 +230,8 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
     private boolean fullScreen = true;
     private List<String> timeList = new ArrayList<>();
     private VideoModel videoModel;
+    /** Counts getData(int, boolean) requests; only the newest one's reply is used. */
+    private int dataRequest;
     private List<Bitmap> bitmapAll = new ArrayList<>();
     private boolean firstTurn;
     private Overlay markerFirst;
@@ -2078,11 +2080,12 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
      * Loads the frame list for the current mode and starts the display. is300s requests one record
      * (pageSize 1) and expands it into several frames; otherwise up to six records are requested,
      * one frame each. Callers must set clickPos first, because the clearing below, the frame
-     * building and the Glide callbacks all branch on it. The callbacks read clickPos when they
-     * fire, so a mode switch during a load routes the result by the new mode. timeList,
+     * building and the Glide callbacks all branch on it. A reply whose request a later call has
+     * replaced is dropped, so a mode switch during a load adds no frames of the old mode. timeList,
      * bitmapList, list and bitmapAll are emptied before the request is sent.
      */
     private void getData(int type, boolean is300s) {
+        final int request = ++dataRequest;
         timeList.clear();
         bitmapList.clear();
         list.clear();
@@ -2123,6 +2126,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
 
             @Override
             public void onSuccess(String data, Call call, Response response) {
+                if (request != dataRequest) return;
                 try {
                     Log.e("getResourcesList", data);
                     VideoModel videoModel = GsonUtils.parseFromJson(data, VideoModel.class);
@@ -2422,6 +2426,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (request != dataRequest) return;
                 showToast(tvTitle, "网络异常，请检查网络");
             }
         });

@@ -396,7 +396,6 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean b = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    rlChats.setVisibility(View.GONE);
                     lvBeSearchedCity.setVisibility(View.VISIBLE);
                     getGridData(et_name.getText().toString().trim());
                     //关闭键盘
@@ -1472,7 +1471,6 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                 initPopWindow(timePass);
                 break;
             case R.id.iv_search:
-                rlChats.setVisibility(View.GONE);
                 lvBeSearchedCity.setVisibility(View.VISIBLE);
                 getGridData(et_name.getText().toString().trim());
                 //关闭键盘
