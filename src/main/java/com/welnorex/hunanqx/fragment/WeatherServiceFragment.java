@@ -230,7 +230,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
     private boolean fullScreen = true;
     private List<String> timeList = new ArrayList<>();
     private VideoModel videoModel;
-    /** Counts getData(int, boolean) requests; only the newest one's reply is used. */
+    /** Counts the loads of an entry's data; a frame-list reply is used only if no later load has started. */
     private int dataRequest;
     private List<Bitmap> bitmapAll = new ArrayList<>();
     private boolean firstTurn;
@@ -2437,6 +2437,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
      * returns separately through onGetDistrictResult.
      */
     private void getLightingData() {
+        dataRequest++;
         mBaiduMap.clear();
         mDistrictSearch.searchDistrict(new DistrictSearchOption().cityName("湖南"));
         ((GetRequest) OkGo.get(HttpUrl.getLighting()).cacheKey("getLighting").tag("getLighting").cacheMode(CacheMode.NO_CACHE)).execute(new StringCallback() {
@@ -2697,6 +2698,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
      * clears timeList, which the player path also uses.
      */
     private void getData(int type) {
+        dataRequest++;
         imgesUrl.clear();
         timeList.clear();
         imageInfo.clear();
