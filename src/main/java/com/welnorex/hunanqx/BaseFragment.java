@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.welnorex.hunanqx.activity.UserLoginActivity;
+import com.welnorex.hunanqx.tool.tools.Tools;
 import com.welnorex.hunanqx.views.ActionBarView;
 
 import java.text.DecimalFormat;
@@ -263,11 +264,11 @@ public abstract class BaseFragment extends Fragment {
      * @param fitSystemWindowView 视图指针
      */
     protected void setFitsSystemWindowsViewHeight(View fitSystemWindowView) {
-        // On API 19 and up the placeholder gets MyApplication.SCR_H as its height; below that it
+        // On API 19 and up the placeholder gets the status bar height as its height; below that it
         // takes no space. The view must already have layout params.
         if (Build.VERSION.SDK_INT >= 19) {
             ViewGroup.LayoutParams params = fitSystemWindowView.getLayoutParams();
-            params.height = MyApplication.SCR_H;
+            params.height = Tools.getBarHeight(getActivity());
             fitSystemWindowView.setLayoutParams(params);
         } else {
             ViewGroup.LayoutParams params = fitSystemWindowView.getLayoutParams();
