@@ -87,6 +87,19 @@ public class GridMonitorTest {
         a.findViewById(R.id.iv_next).performClick();
         ServerRule.waitFor(() -> ground(a) == second);
         waitLabels(a, 0);
+
+        // next tapped again while the frame still downloads: once both frames are in, one picture shows, not two
+        ProgressBar bar = a.findViewById(R.id.progressMsb);
+        a.findViewById(R.id.iv_next).performClick();
+        while (bar.getProgress() == 2) {
+            // the second tap takes as soon as the click debounce ends, before the first frame arrives
+            ShadowLooper.runMainLooperOneTask();
+            a.findViewById(R.id.iv_next).performClick();
+        }
+        long settled = System.currentTimeMillis() + 1000;
+        ServerRule.waitFor(() -> System.currentTimeMillis() > settled);
+        assertEquals(3, bar.getProgress());
+        assertEquals(1, overlays(a, "GroundOverlay").size());
     }
 
     @Test

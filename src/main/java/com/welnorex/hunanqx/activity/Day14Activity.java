@@ -152,6 +152,7 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
      */
     private int showLevel = 1;
     private List<String> gridList = new ArrayList<>();
+    private int labelGeneration = 0;
     /**
      * Maps each frame index to that frame's grid values, which changeMap reads.
      */
@@ -348,6 +349,9 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                             GroundOverlayOptions options = new GroundOverlayOptions()
                                     .positionFromBounds(bounds)
                                     .image(descriptor).transparency(0.8f);
+                            if (marker != null) {
+                                marker.remove();
+                            }
                             marker = mBaiduMap.addOverlay(options);
                         }
                     });
@@ -356,6 +360,7 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
     }
 
     private Overlay marker, marker2, markerFirst;
+    private LocationClient locationClient;
     String daySize = "";
     int index = -1;
 
@@ -431,7 +436,7 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
         clickPos = 1;
         getGridData(2, true);
         map.getMap().setMyLocationEnabled(true);
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         BDLocationListener bdLocationListener = new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -732,6 +737,7 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
             overlays2.get(i).remove();
         }
         overlays2.clear();
+        labelGeneration++;
         textMap.clear();
         timeList.clear();
         bitmapList.clear();
@@ -861,6 +867,7 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
         list.clear();
         overlays.clear();
         overlays2.clear();
+        labelGeneration++;
         listList.clear();
         if (mPlayCore != null) {
             mPlayCore.onStop();
@@ -984,11 +991,20 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
         }
         overlays2.clear();
         listList.clear();
+        final List<String> values = new ArrayList<>(gridList);
+        final int level = showLevel;
+        final int generation = ++labelGeneration;
         // The labels are added on a new thread, so overlays2 and listList fill up only after
         // changeMap has returned.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // Labels are collected in local lists and handed to the main thread when done.
+                final List<Overlay> overlays2 = new ArrayList<>();
+                List<List<Overlay>> listList = new ArrayList<>();
+                Overlay textMarker;
+                final List<String> gridList = values;
+                final int showLevel = level;
                 if (showLevel == 1) {
                     Log.e("textMarker", "showLevel1=" + showLevel + "===" + gridList.size());
                     // Level 1 draws an 8×7 block of labels on 0.75-degree cells, each at its cell
@@ -1060,6 +1076,19 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                     }
                     listList.add(overlays2);
                 }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation == labelGeneration) {
+                            Day14Activity.this.overlays2.addAll(overlays2);
+                            Day14Activity.this.listList.add(Day14Activity.this.overlays2);
+                        } else {
+                            for (int i = 0; i < overlays2.size(); i++) {
+                                overlays2.get(i).remove();
+                            }
+                        }
+                    }
+                });
             }
         }).start();
 
@@ -1083,6 +1112,9 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
         super.onDestroy();
         // 释放检索实例
         mDistrictSearch.destroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         map.onDestroy();
         if (mPlayCore != null) {
             mPlayCore.onStop();

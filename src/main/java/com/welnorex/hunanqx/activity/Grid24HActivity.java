@@ -141,6 +141,7 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
      * before a different frame or data type is shown.
      */
     private Overlay marker, marker2, markerFirst;
+    private LocationClient locationClient;
     /**
      * Holds only the latest cached-frame overlay; older ones are removed as soon as a newer one is
      * added.
@@ -161,6 +162,7 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
      */
     private int clickPos = 0;
     private List<String> gridList = new ArrayList<>();
+    private int labelGeneration = 0;
     private VideoModel videoModel;
     /**
      * True while the current cache has fewer than 8 bitmaps, so the frame must still be
@@ -353,6 +355,9 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                             .positionFromBounds(bounds)
                             .image(descriptor)
                             .transparency(0.8f);
+                    if (marker != null) {
+                        marker.remove();
+                    }
                     marker = mBaiduMap.addOverlay(ooGround);
                 }
             });
@@ -432,7 +437,7 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
         // whenever the response arrives.
         getGridData(1, true);
         map.getMap().setMyLocationEnabled(true);
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         // Each location fix moves the map's own-location dot; the accuracy circle uses the fix
         // radius.
         locationClient.registerLocationListener(new BDLocationListener() {
@@ -557,9 +562,18 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
         }
         overlays2.clear();
         listList.clear();
+        final List<String> values = new ArrayList<>(gridList);
+        final int level = showLevel;
+        final int generation = ++labelGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // Labels are collected in local lists and handed to the main thread when done.
+                final List<Overlay> overlays2 = new ArrayList<>();
+                List<List<Overlay>> listList = new ArrayList<>();
+                Overlay textMarker;
+                final List<String> gridList = values;
+                final int showLevel = level;
                 if(showLevel==1){
                     //横着过
                     for (int i = 0; i < 8; i++) {
@@ -629,6 +643,19 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                     }
                     listList.add(overlays2);
                 }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (generation == labelGeneration) {
+                            Grid24HActivity.this.overlays2.addAll(overlays2);
+                            Grid24HActivity.this.listList.add(Grid24HActivity.this.overlays2);
+                        } else {
+                            for (int i = 0; i < overlays2.size(); i++) {
+                                overlays2.get(i).remove();
+                            }
+                        }
+                    }
+                });
             }
         }).start();
     }
@@ -945,6 +972,7 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
         list.clear();
         overlays.clear();
         overlays2.clear();
+        labelGeneration++;
         listList.clear();
 
         // FlagClearEvent is posted only when a PlayCore exists.
@@ -1072,6 +1100,9 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
     public void onDestroy() {
         super.onDestroy();
         mDistrictSearch.destroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         map.onDestroy();
         if (mPlayCore != null) {
             mPlayCore.onStop();
