@@ -142,6 +142,30 @@ public class TravelTest {
     }
 
     @Test
+    public void routeEndsAtTheTappedSpotAfterTheSpotsReload() {
+        AppStartTest.locateAt(28.23, 112.94);
+        GoOutWeatherActivity go = Robolectric.buildActivity(GoOutWeatherActivity.class).setup().visible().get();
+        MapView view = go.findViewById(R.id.map);
+        BaiduMap map = view.getMap();
+        ServerRule.waitFor(() -> markers(map).size() == 3);
+        // tap 韶山 (third of the spots near 长沙), then the map south of it: the spots reload, 韶山 first of four
+        zoom(map, 8, 28.0, 112.7);
+        LatLng spot = markers(map).stream().filter(m -> "韶山".equals(m.getExtraInfo().getString("name"))).findFirst().get().getPosition();
+        tap(view, spot);
+        assertEquals("韶山", ((EditText) go.findViewById(R.id.et_end)).getText().toString());
+        tap(view, new LatLng(27.6, 112.5));
+        ServerRule.waitFor(() -> markers(map).stream().anyMatch(m -> m.getZIndex() == 3));
+        // the old spots' markers are gone
+        assertEquals(4, markers(map).size());
+        idle();
+        go.findViewById(R.id.tv_verity_code).performClick();
+        ServerRule.waitFor(() -> go.findViewById(R.id.tv_12hour).getVisibility() == View.VISIBLE);
+        // the route's end marker (no spot info) is on 韶山
+        assertTrue("route end", markers(map).stream().anyMatch(m -> m.getExtraInfo() == null
+                && m.getPosition().latitude == spot.latitude && m.getPosition().longitude == spot.longitude));
+    }
+
+    @Test
     public void travelLightningTapShowsThatStrike() {
         AppStartTest.locateAt(28.23, 112.94);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

@@ -204,6 +204,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
     };
     private boolean mapClick = false;
     private boolean mapClick2 = false;
+    private LocationClient locationClient;
 
 
     /**
@@ -295,7 +296,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
         mapView.getMap().setMyLocationEnabled(true);//开启系统定位，确认蓝点存在
 
         //请求当前位置
-        LocationClient locationClient = new LocationClient(this);
+        locationClient = new LocationClient(this);
         // Each location fix moves the map to zoom 10 at the fix. It stores locLat/locLon, which
         // are the default route start and the centre for scenic markers, and reloads the scenic
         // spots there.
@@ -361,7 +362,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
                 //隐藏地图横幅
                 mBaiduMap.hideInfoWindow();
                 //判断当前选择的画框然后去选择添加marker
-                if (warnList != null && warnList.size() > 0) {
+                if (!press4 && warnList != null && warnList.size() > 0) {
                     showWarn();
                 }
 
@@ -442,9 +443,8 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
      * toast.
      */
     private void changeMap(final LatLng latLng) {
-        // Clearing this list drops the references only. The overlays already drawn stay on the map
-        // until they are removed or mBaiduMap.clear() runs.
-        overlayList.clear();
+        // The scenic markers already drawn are removed from the map before the list is cleared.
+        removeScenicOverlays();
         if (scenicBeanList == null || scenicBeanList.size() == 0) {
             showToast(tvBack, "暂无数据");
             return;
@@ -509,6 +509,13 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
 
     }
 
+    private void removeScenicOverlays() {
+        for (Overlay overlay : overlayList) {
+            overlay.remove();
+        }
+        overlayList.clear();
+    }
+
     private View viewCache;
     private TextView tv_map_item0, tv_map_item1, tv_map_item2, tv_map_item3;
 
@@ -552,16 +559,18 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
 
                 try {
                     // "pos" comes from the extra bundle built in changeMap. It is kept in the
-                    // field so startSearch can take this spot as the route end, and it defaults to
-                    // 0 when the key is absent. Lightning markers carry no bundle and skip these steps.
+                    // field, and it defaults to 0 when the key is absent. The marker position is
+                    // kept so startSearch can take this spot as the route end. Lightning markers
+                    // carry no bundle and skip these steps.
                     if (marker.getExtraInfo() != null) {
                         pos = marker.getExtraInfo().getInt("pos", 0);
 
                         // The end text and makerClick are set before lightingBean is touched. Without
-                        // lightning data that access throws into the empty catch, and these two steps
+                        // lightning data that access throws into the empty catch, and these steps
                         // still take effect.
                         etEnd.setText(scenicModel.scenic.get(marker.getExtraInfo().getInt("pos", 0)).name);
                         makerClick = true;
+                        makerLatLng = marker.getPosition();
                     }
 
 
@@ -695,7 +704,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
      * markers on the located position.
      */
     public void getData(int type) {
-        overlayList.clear();
+        removeScenicOverlays();
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type + "");
         map.put("longitude", longitude + "");
@@ -741,7 +750,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
      * pass a non-null latLng.
      */
     public void getData(int type, LatLng latLng) {
-        overlayList.clear();
+        removeScenicOverlays();
         Log.e("latLng", "lat=" + latLng.latitude + ",lon=" + latLng.longitude);
         HashMap<String, String> map = new HashMap<>();
         map.put("type", type + "");
@@ -767,8 +776,7 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
                             ScenicModel scenicModel = GsonUtils.parseFromJson(s, ScenicModel.class);
                             if (scenicModel != null && scenicModel.success) {
                                 // scenicModel and scenicBeanList are replaced together. The marker
-                                // click listener and startSearch both index scenicModel.scenic
-                                // with the same pos.
+                                // click listener indexes scenicModel.scenic with pos.
                                 scenicBeanList = scenicModel.scenic;
                                 imageAdapter.setData(scenicBeanList);
                                 GoOutWeatherActivity.this.scenicModel = scenicModel;
@@ -817,11 +825,12 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * pos is the last tapped scenic spot and pos2 the last matching lightning point. makerClick
-     * stays true until startSearch uses pos.
+     * stays true until startSearch uses that spot.
      */
     private int pos = 0;
     private int pos2 = 0;
     private boolean makerClick = false;
+    private LatLng makerLatLng;
 
     /**
      * Clears every map overlay and layer, draws the driving route from mStartLatlng to mEndLatlng,
@@ -873,11 +882,11 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
             }
         });
         // A scenic marker tapped since the last search overrides the picked end city with that
-        // spot's coordinates, read from scenicModel at the stored pos.
+        // spot's coordinates, taken from the tapped marker.
         if (makerClick) {
             makerClick = false;
             mapClick2 = false;
-            mEndLatlng = new LatLng(Double.parseDouble(scenicModel.scenic.get(pos).latitude), Double.parseDouble(scenicModel.scenic.get(pos).longitude));
+            mEndLatlng = makerLatLng;
         }
 
         routeSearchAsyncTask.setLatLng(mContext,
@@ -1533,6 +1542,12 @@ public class GoOutWeatherActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        mSearch.destroy();
+        mPoiSearch.destroy();
+        mapView.onDestroy();
         super.onDestroy();
     }
 

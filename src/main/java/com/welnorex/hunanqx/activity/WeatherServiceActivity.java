@@ -239,6 +239,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
     private View mOldInfoWindowView;
     private Overlay marker2;
     private Overlay markerLoc;
+    private LocationClient locationClient;
     private List<Jchart> lines = new ArrayList<>();
 
     @Override
@@ -688,7 +689,10 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
         // Turns off the map's own location layer. The listener recentres the map at zoom 8 on
         // every fix it receives.
         map.getMap().setMyLocationEnabled(false);
-        final LocationClient locationClient = new LocationClient(this /* Context */ );  //声明LocationClient类
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        locationClient = new LocationClient(this /* Context */ );  //声明LocationClient类
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -1533,6 +1537,9 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
     public void onDestroy() {
         super.onDestroy();
         mDistrictSearch.destroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         map.onDestroy();
         mBaiduMap.clear();
         if (mPlayCore != null)

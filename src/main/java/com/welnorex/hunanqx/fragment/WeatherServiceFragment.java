@@ -242,6 +242,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
     private MapStatus mMapStatus;
     private MapStatusUpdate mMapStatusUpdate;
     private Overlay markerLoc;
+    private LocationClient mLocationClient;
     private BDMapZoomModel mBdControl;
     private String address = "";
     private ReverseGeoCodeResult.AddressComponent addressComponent;
@@ -323,9 +324,12 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         GlideUtils.displayNative(iv_sebiao, R.mipmap.pic_rain);
         tv_time1111.setVisibility(View.GONE);
         map.getMap().setMyLocationEnabled(true);
-        // Creates a new LocationClient per event. Each fix recentres at zoom 8, reloads the rain
+        // Replaces the LocationClient per event. Each fix recentres at zoom 8, reloads the rain
         // series and replaces the marker.
-        LocationClient mLocationClient = new LocationClient(getActivity());     //声明LocationClient类
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        mLocationClient = new LocationClient(getActivity());     //声明LocationClient类
         mLocationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
@@ -1144,9 +1148,12 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                 tv_time1111.setVisibility(View.GONE);
                 // Minute rain follows the device location. Each fix recentres at zoom 8, fetches
                 // the rain series for that point and replaces the location marker. A new
-                // LocationClient is created every time this branch runs.
+                // LocationClient replaces the previous one every time this branch runs.
                 map.getMap().setMyLocationEnabled(true);
-                LocationClient mLocationClient = new LocationClient(getActivity());     //声明LocationClient类
+                if (mLocationClient != null) {
+                    mLocationClient.stop();
+                }
+                mLocationClient = new LocationClient(getActivity());     //声明LocationClient类
                 mLocationClient.registerLocationListener(new BDLocationListener() {
                     @Override
                     public void onReceiveLocation(BDLocation bdLocation) {
@@ -2507,6 +2514,9 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         mDistrictSearch.destroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         mBaiduMap.clear();
         map.onDestroy();
         if (mPlayCore != null) {
