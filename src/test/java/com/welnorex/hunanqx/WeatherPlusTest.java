@@ -119,6 +119,16 @@ public class WeatherPlusTest {
         assertEquals(a.getString(R.string.login_say), message());
         a.findViewById(R.id.tv_drawer4).performClick();
         assertEquals("您没有权限访问该功能，请联系管理员", ShadowToast.getTextOfLatestToast());
+        // the drawer's 电力 and 交通 ask for codes 31 and 32, as the grid does
+        login("30");
+        IndustryUserActivity n = Robolectric.buildActivity(IndustryUserActivity.class).setup().visible().get();
+        for (int entry : new int[]{R.id.tv_drawer2, R.id.tv_drawer3}) {
+            int toasts = ShadowToast.shownToastCount();
+            n.findViewById(entry).performClick();
+            idle();
+            assertEquals(toasts + 1, ShadowToast.shownToastCount());
+            assertEquals(null, shadowOf((WebView) n.findViewById(R.id.webView)).getLastLoadedUrl());
+        }
 
         DecisionMakingUsersActivity d = Robolectric.buildActivity(DecisionMakingUsersActivity.class).setup().visible().get();
         idle();

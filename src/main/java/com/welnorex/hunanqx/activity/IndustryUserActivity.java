@@ -695,11 +695,16 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 if (drawerlayout.isDrawerOpen(drawerRight)) {
                     drawerlayout.closeDrawer(drawerRight);
                 }
-                // This entry checks only the login flag; the grid path for the same section checks
-                // permission "31".
+                // This entry checks the login flag, then permission "31" as the grid path does for
+                // the same section.
                 if (PreferencesUtils.getBoolean(mContext, "is_login")) {
-                    webView.setVisibility(View.VISIBLE);
-                    postHttp3(Constant.INDUSTRY_PAGE + "#PowerGeneration");
+                    if (!jurisdictionList.contains("31")) {
+                        webView.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, "您没有权限访问该功能，请联系管理员");
+                    } else {
+                        webView.setVisibility(View.VISIBLE);
+                        postHttp3(Constant.INDUSTRY_PAGE + "#PowerGeneration");
+                    }
                 } else {
                     showToast(tv_more, "请先登录！");
                     new Handler().postDelayed(new Runnable() {
@@ -728,11 +733,16 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 if (drawerlayout.isDrawerOpen(drawerRight)) {
                     drawerlayout.closeDrawer(drawerRight);
                 }
-                // As with the electric entry, only the login flag is checked here; the grid path
-                // checks permission "32".
+                // As with the electric entry, the login flag is checked here, then permission "32"
+                // as the grid path does.
                 if (PreferencesUtils.getBoolean(mContext, "is_login")) {
-                    webView.setVisibility(View.VISIBLE);
-                    postHttp3(Constant.INDUSTRY_PAGE + "#TrafficWeather");
+                    if (!jurisdictionList.contains("32")) {
+                        webView.setVisibility(View.GONE);
+                        ToastUtils.show(mContext, "您没有权限访问该功能，请联系管理员");
+                    } else {
+                        webView.setVisibility(View.VISIBLE);
+                        postHttp3(Constant.INDUSTRY_PAGE + "#TrafficWeather");
+                    }
                 } else {
                     showToast(tv_more, "请先登录！");
                     new Handler().postDelayed(new Runnable() {
