@@ -60,6 +60,24 @@ public class LightingActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapLighting.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapLighting.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapLighting.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * The map must be fetched first, because setMapCenter and the request callback both use
      * mLightingMap. mCenterPoint is a field initializer, so it is already set by the time this
