@@ -131,6 +131,24 @@ public class PushWarnMapActivity extends BaseActivity {
         initView();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mWarningMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mWarningMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mWarningMapView.onDestroy();
+        super.onDestroy();
+    }
+
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
