@@ -346,6 +346,7 @@ public class ScenicAreaListActivity extends BaseActivity implements View.OnClick
                                scenicModel=model;
                                 // Marker rebuilding goes through the handler, 1000 ms after the
                                 // new list is set.
+                                handler.removeMessages(3);
                                 handler.sendEmptyMessageDelayed(3,1000);
                                 if (scenicBeanList.size()==0){
                                    showToast(tvBack,"无该景区数据");
