@@ -13,4 +13,6 @@ public interface DecodeService {
     void open(Uri uri);
 
     int getPageCount();
+
+    void recycle();
 }

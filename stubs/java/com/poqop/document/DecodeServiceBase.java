@@ -1,6 +1,6 @@
 // Stand-in for vudroid's decode service: opens the document through the content resolver and keeps
 // its page count (from the PdfContext stand-in); open throws a RuntimeException for a file that can't
-// be read or isn't a PDF, as the real decoder does.
+// be read or isn't a PDF, as the real decoder does; recycle lets go of the view and the document.
 package com.poqop.document;
 
 import android.content.ContentResolver;
@@ -56,5 +56,11 @@ public class DecodeServiceBase implements DecodeService {
     @Override
     public int getPageCount() {
         return pageCount;
+    }
+
+    @Override
+    public void recycle() {
+        containerView = null;
+        pageCount = 0;
     }
 }

@@ -125,6 +125,15 @@ public class ShowPdfActivity extends BaseActivity implements CurrentPageListener
     protected void initView() {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (decodeService != null) {
+            decodeService.recycle();
+            decodeService = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Downloads pdfUrl to pdfPath and shows it on success.
      */
@@ -155,6 +164,9 @@ public class ShowPdfActivity extends BaseActivity implements CurrentPageListener
      * these fields.
      */
     private void initPdfView() {
+        if (decodeService != null) {
+            decodeService.recycle();
+        }
         decodeService = new DecodeServiceBase(new PdfContext());
         final ZoomModel zoomModel = new ZoomModel();
         final DecodingProgressModel progressModel = new DecodingProgressModel();
