@@ -308,13 +308,14 @@ public class UserCenterActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 matches forResult(100). A null result is ignored silently, and an empty list shows a
-        // toast.
+        // 100 matches forResult(100). A null result is ignored silently, and an empty list or a
+        // picked image without a file path shows a toast.
         if(requestCode == 100 && resultCode == RESULT_OK) {
             mSelected = Matisse.obtainResult(data);
             if (null == mSelected) return;
-            if (mSelected.size() > 0) {
-                postHeader(getFileByUri(mSelected.get(0)));
+            File file = mSelected.size() > 0 ? getFileByUri(mSelected.get(0)) : null;
+            if (file != null) {
+                postHeader(file);
             } else {
                 showToast(tvBack, "未选择图片");
             }
@@ -400,11 +401,13 @@ public class UserCenterActivity extends BaseActivity
                         buff.toString(), new String[] { path }, null);
                 int index = 0;
                 // If several rows match, the last one wins.
-                for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
-                    index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
-                    path = cur.getString(cur.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                if (cur != null) {
+                    for (cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext()) {
+                        index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID));
+                        path = cur.getString(cur.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                    }
+                    cur.close();
                 }
-                cur.close();
                 // An index of 0 means no row matched. The content URI built here is only printed.
                 if (index != 0) {
                     Uri u = Uri.parse("content://media/external/images/media/" + index);
@@ -417,13 +420,13 @@ public class UserCenterActivity extends BaseActivity
         } else if ("content".equals(uri.getScheme())) {
             String[] proj = new String[] { MediaStore.Images.Media.DATA };
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            if (cursor.moveToFirst()) {
+            if (cursor != null && cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 path = cursor.getString(columnIndex);
             }
-            cursor.close();
+            if (cursor != null) cursor.close();
 
-            return new File(path);
+            if (path != null) return new File(path);
         }
         return null;
     }
