@@ -182,6 +182,9 @@ public class UserCenterTest {
         RecyclerView list = v.findViewById(R.id.recyclerView);
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 20);
         v.findViewById(R.id.rb_2).performClick();
+        // before the new tab's page comes, the old tab's rows are gone: scrolling them is no crash
+        list.scrollBy(0, list.getHeight());
+        assertEquals(0, list.getChildCount());
         ServerRule.waitFor(() -> list.getAdapter().getItemCount() == 12);
         VideoModel.DatasBean first = ((VideoListAdapter) list.getAdapter()).getItem(0);
         assertTrue(first.title, first.title.startsWith("气象科普第"));

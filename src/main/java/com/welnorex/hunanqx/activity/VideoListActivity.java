@@ -164,6 +164,7 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
         // onSuccess.
         mList.clear();
         mList2.clear();
+        videoListAdapter.notifyDataSetChanged();
         pageIndex = 1;
 
         // Refresh and load more share the tag, so cancelling "getVideo" stops both.
@@ -186,9 +187,10 @@ public class VideoListActivity extends BaseActivity implements SwipeRefreshLayou
                             if (null != res && res.success) {
                                 mList = res.datas;
 
-                                // An empty first page ends loading and shows a notice, and
-                                // setNewData is skipped.
+                                // An empty first page is still handed to the adapter, then ends
+                                // loading and shows a notice.
                                 if (mList.size() == 0) {
+                                    videoListAdapter.setNewData(mList);
                                     videoListAdapter.loadComplete();
                                     showToast(recyclerView, "暂无数据");
                                 } else
