@@ -281,8 +281,9 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
         }
         Log.e("firstTurn", "position=" + position + ",listSize=" + list.size());
         // On the first pass each frame is downloaded, and a scaled copy is kept in bitmapList.
-        // Later passes draw from that cache without downloading again.
-        if (!firstTurn) {
+        // Later passes draw from that cache without downloading again; a frame not yet held is
+        // downloaded again.
+        if (!firstTurn && hasFrame(clickPos == 1 || clickPos == 2 ? bitmapAll : bitmapList, event.getIndex())) {
             if (marker != null) {
                 marker.remove();
             }
@@ -300,7 +301,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                     LatLng latLng = new LatLng(32.5, 117.0);
                     LatLng latLng2 = new LatLng(22.5, 105.0);
                     LatLngBounds bounds = new LatLngBounds.Builder().include(latLng).include(latLng2).build();
-                    // bitmapList holds the frames in the order the first pass loaded them, and
+                    // bitmapList holds each frame at its frame index, and
                     // position % list.size() picks the cached one. list must not be empty here,
                     // because the modulo by list.size() throws on zero.
                     BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmapList.get(position % list.size()));
@@ -385,10 +386,10 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                         public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
 
                             Log.e("bitmapList", "" + bitmapList.size());
-                            // Appends only while the cache is no longer than list. Each entry is
-                            // scaled to 200 by 200 pixels, so the cached frames stay small.
-                            if (bitmapList.size() <= list.size()) {
-                                bitmapList.add(getZoomImage(bitmap, 200, 200));
+                            // Each frame is kept at its index, scaled to 200 by 200 pixels, so the
+                            // cached frames stay small.
+                            if (event.getIndex() < list.size()) {
+                                putFrame(bitmapList, event.getIndex(), getZoomImage(bitmap, 200, 200));
                                 Log.e("bitmapList", "bitmapList");
                             }
                             switch (clickPos) {
@@ -396,11 +397,11 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                                     // Modes 1 and 2 show the frame in the ImageView instead of on
                                     // the map, and keep the full-size bitmap in bitmapAll for
                                     // later passes.
-                                    bitmapAll.add(bitmap);
+                                    putFrame(bitmapAll, event.getIndex(), bitmap);
                                     GlideUtils.display(img, videoModel.datas.get(event.getIndex()).url);
                                     break;
                                 case 2:
-                                    bitmapAll.add(bitmap);
+                                    putFrame(bitmapAll, event.getIndex(), bitmap);
                                     GlideUtils.display(img, videoModel.datas.get(event.getIndex()).url);
                                     break;
                                 case 3:
@@ -1441,8 +1442,11 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                                 Bitmap resizeBmp2 = Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(),
                                         bitmap2.getHeight(), m1, true);
 
+                                int index = 0;
                                 for (LightingBean.FlashDataListBean dataListBean : lightning.getFlashDataList()) {
                                     LatLng point = new LatLng(dataListBean.getDataLatitude(), dataListBean.getDataLongitude());
+                                    Bundle info = new Bundle();
+                                    info.putInt("index", index++);
                                     BitmapDescriptor mCurrentMarker;
                                     // An intensity string containing "-" gets the light_jian icon;
                                     // any other gets the light_jia icon.
@@ -1454,7 +1458,8 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                                     //构建MarkerOption，用于在地图上添加Marker
                                     MarkerOptions option = new MarkerOptions()
                                             .position(point)
-                                            .icon(mCurrentMarker);
+                                            .icon(mCurrentMarker)
+                                            .extraInfo(info);
                                     //在地图上添加Marker，并显示
                                     mBaiduMap.addOverlay(option);
                                     mCurrentMarker.recycle();
@@ -1493,7 +1498,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
             try {
                 // Builds the info view from the lightning data and pins it at the tapped marker.
                 // mOldInfoWindowView keeps at most one such view on the map.
-                for (LightingBean.FlashDataListBean dataListBean : lightingBean.getFlashDataList()) {
+                LightingBean.FlashDataListBean dataListBean = lightingBean.getFlashDataList().get(marker.getExtraInfo().getInt("index"));
                     viewCache = getLayoutInflater().inflate(R.layout.item_lighting_map, null);
                     tv_map_item0 = (TextView) viewCache.findViewById(R.id.tv_map_item0);
                     tv_map_item1 = (TextView) viewCache.findViewById(R.id.tv_map_item1);
@@ -1514,7 +1519,6 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                     mOldInfoWindowView = viewCache;
                     map.addView(viewCache, layoutParam);
 
-                }
             } catch (Exception e) {
                 // A failure here, for example when no lightning data has been loaded yet, still
                 // consumes the click.
@@ -1609,6 +1613,17 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
             showToast(tablayout, "24小时精细化预报数据异常");
         }
 
+    }
+
+    private static boolean hasFrame(List<Bitmap> frames, int index) {
+        return index < frames.size() && frames.get(index) != null;
+    }
+
+    private static void putFrame(List<Bitmap> frames, int index, Bitmap bitmap) {
+        while (frames.size() <= index) {
+            frames.add(null);
+        }
+        frames.set(index, bitmap);
     }
 
     /**
