@@ -22,8 +22,26 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     }
 
     @Override
-    public void onBindViewHolder(ActivityListAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(final ActivityListAdapter.ViewHolder holder, int position) {
         holder.setData(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickLitener != null) {
+                    mOnItemClickLitener.onItemClick(holder.itemView, holder.getLayoutPosition());
+                }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (mOnItemClickLitener != null) {
+                    mOnItemClickLitener.onItemLongClick(holder.itemView, holder.getLayoutPosition());
+                    return true;
+                }
+                return false;
+            }
+        });
     }
 
     @Override
