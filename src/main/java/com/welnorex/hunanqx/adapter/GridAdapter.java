@@ -25,7 +25,7 @@ public class GridAdapter extends BaseQuickAdapter<GridRecylerModel> {
 
     @Override
     protected void convert(BaseViewHolder helper, GridRecylerModel item) {
-        Log.e("jkjkjkjk", item.getName());
+        Log.e("jkjkjkjk", String.valueOf(item.getName()));
         // A null or empty name shows as blank text.
         helper.setText(R.id.name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         // item.getId() indexes Constant.GRID directly, so it must lie between 0 and the array
