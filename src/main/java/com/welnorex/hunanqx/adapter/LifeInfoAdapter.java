@@ -91,6 +91,7 @@ public class LifeInfoAdapter extends RecyclerView.Adapter<LifeInfoAdapter.ViewHo
             // The icon follows flag. Only a post not yet liked gets a like click handler here.
             if (bean.isFlag()) {
                 drawableLeft = mContext.getResources().getDrawable(R.mipmap.life_info_liked);
+                tv_like.setOnClickListener(null);
             } else {
                 drawableLeft = mContext.getResources().getDrawable(R.mipmap.life_info_not_like);
 
