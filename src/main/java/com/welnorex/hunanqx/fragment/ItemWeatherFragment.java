@@ -222,6 +222,7 @@ public class ItemWeatherFragment extends BaseFragment {
         boolean changed = mCityBean == null || !TextUtils.equals(mCityBean.getCityCode(), cityBean.getCityCode());
         mCityBean = cityBean;
         if (changed && view != null) {
+            mModel = null;
             getData();
         }
     }
