@@ -1,5 +1,6 @@
 package com.welnorex.hunanqx;
 
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Parcel;
 import android.support.v4.view.ViewPager;
@@ -86,6 +87,31 @@ public class AddCityTest {
         back();
         assertEquals("1:岳阳 [长沙,岳阳,]", pages());
         assertTrue(hot().contains("430600"));
+    }
+
+    @Test
+    public void withoutLocationRemoveTheOnlySavedCity() {
+        MyApplication.locCityId = "";     // no location fix, so no location page
+        ContentValues city = new ContentValues();
+        city.put("id", "430200");
+        city.put("cityName", "株洲");
+        city.put("isLocCity", "d");
+        SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", city);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ServerRule.waitFor(() -> hot().contains("430200"));     // the saved city's page asked for its forecast
+        assertEquals("0:株洲 [株洲,]", pages());
+
+        AddCityActivity a = openAddCity();
+        GridView grid = a.findViewById(R.id.gvCityManager);
+        grid.getChildAt(0).performLongClick();
+        ServerRule.waitFor(() -> true);
+        grid.getChildAt(0).findViewById(R.id.ivClose).performClick();
+        ServerRule.waitFor(() -> true);
+        assertEquals("", saved());
+        a.findViewById(R.id.tv_back).performClick();
+        back();
+        assertEquals("", MyApplication.locCityId);
+        assertEquals(0, ((ViewPager) main.get().findViewById(R.id.vp_weather_fragment)).getAdapter().getCount());
     }
 
     @Test

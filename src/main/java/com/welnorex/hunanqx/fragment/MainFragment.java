@@ -105,6 +105,9 @@ public class MainFragment extends BaseFragment implements OnForecastListener, Vi
                     cityIdList.add(item.getCityCode());
                 }
 
+                if (mCurrIndex >= mCityList.size()) {
+                    mCurrIndex = Math.max(0, mCityList.size() - 1);
+                }
                 vpFragmentAdapter.setData(mCityList);
                 vpFragmentAdapter.notifyDataSetChanged();
                 changeRadioButton(mCityList.size(), position);
@@ -121,7 +124,9 @@ public class MainFragment extends BaseFragment implements OnForecastListener, Vi
                 }
             }
 
-            changeCityTitle();
+            if (!mCityList.isEmpty()) {
+                changeCityTitle();
+            }
         }
     };
 
