@@ -191,6 +191,28 @@ public class WeatherServiceTest {
     }
 
     @Test
+    public void radarsSecondTurnShowsEachFrameOfTheFirst() {
+        open(R.id.tv_drawer3);
+        ServerRule.waitFor(() -> seek().getProgress() == 5 && centre() != GROUND);
+        // the newest frame comes first, so the first turn's pictures arrive out of frame order
+        int newest = centre();
+        int[] seen = new int[6];
+        click(R.id.iv_play);
+        for (int i = 0; i < 12; i++) {
+            if (i > 0) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(i % 6, seek().getProgress());
+            if (i < 6) {
+                // neighbouring frames have different pictures
+                int before = i == 0 ? newest : seen[i - 1];
+                ServerRule.waitFor(() -> centre() != before && centre() != GROUND);
+                seen[i] = centre();
+            } else {
+                assertEquals("frame " + i % 6, seen[i % 6], centre());
+            }
+        }
+    }
+
+    @Test
     public void lightningShowsTheStrikesAndTheTappedOnesDetail() throws Exception {
         open(R.id.tv_drawer6);
         ServerRule.waitFor(() -> "闪电定位".equals(text(R.id.tv_title)) && !text(R.id.tv_time1111).isEmpty());

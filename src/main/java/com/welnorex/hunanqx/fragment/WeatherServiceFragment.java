@@ -513,7 +513,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
             markerFirst.remove();
         }
 
-        if (firstTurn) {
+        if (firstTurn || !hasFrame(clickPos == 1 || clickPos == 2 ? bitmapAll : bitmapList, event.getIndex())) {
             Glide.with(getActivity())
                     .load(list.get(event.getIndex()).url)
                     .asBitmap()
@@ -530,7 +530,9 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                     // about 10 s at 1000 ms in mode 2. onResourceReady closes it
                                     // sooner and also resets timeNum. The task runs on the timer's
                                     // own thread, not the main thread.
-                                    Timer timer = new Timer();
+                                    cancelProgressTimer();
+                                    final Timer timer = new Timer();
+                                    progressTimer = timer;
                                     TimerTask tt = new TimerTask() {
                                         @Override
                                         public void run() {
@@ -540,6 +542,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                             } else {
                                                 removeProgressDialog2();
                                                 timeNum = 0;
+                                                timer.cancel();
                                             }
                                         }
                                     };
@@ -559,18 +562,19 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                             Log.e("bitmapList", "" + bitmapList.size());
                             // bitmapList gets at most one entry per frame, each rescaled to
                             // 1600×1600. Later turns in modes 3 to 7 read from it.
-                            if (bitmapList.size() < list.size()) {
-                                bitmapList.add(getZoomImage(bitmap, 1600, 1600));
+                            if (event.getIndex() < list.size()) {
+                                putFrame(bitmapList, event.getIndex(), getZoomImage(bitmap, 1600, 1600));
                                 Log.e("bitmapList", "bitmapList");
                             }
                             switch (clickPos) {
                                 case 1:
                                     timeNum = 0;
                                     removeProgressDialog2();
-                                    // bitmapAll keeps the unscaled bitmap. Later turns in modes 1
-                                    // and 2 read it by frame index, so by then it must hold an
-                                    // entry for every index.
-                                    bitmapAll.add(bitmap);
+                                    cancelProgressTimer();
+                                    // bitmapAll keeps the unscaled bitmap at its frame index.
+                                    // Later turns in modes 1 and 2 read it by frame index, and a
+                                    // frame not yet held is downloaded again.
+                                    putFrame(bitmapAll, event.getIndex(), bitmap);
                                     Log.e("bitmapAll222", "" + bitmapAll.size());
                                     Glide.with(getActivity())
                                             .load(videoModel.datas.get(event.getIndex()).url)
@@ -582,7 +586,8 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                 case 2:
                                     timeNum = 0;
                                     removeProgressDialog2();
-                                    bitmapAll.add(bitmap);
+                                    cancelProgressTimer();
+                                    putFrame(bitmapAll, event.getIndex(), bitmap);
                                     Glide.with(getActivity())
                                             .load(videoModel.datas.get(event.getIndex()).url)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -767,6 +772,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         }
     };
     int timeNum;
+    private Timer progressTimer;
     private int pos;
     private List<Bitmap> bitmapList = new ArrayList<>();
     private List<Overlay> overlays = new ArrayList<>();
@@ -2248,7 +2254,9 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                             if (clickPos == 1) {
                                                 if (NetUtils.isConnected(getActivity())) {
                                                     showProgressDialog2("加载中");
-                                                    Timer timer = new Timer();
+                                                    cancelProgressTimer();
+                                                    final Timer timer = new Timer();
+                                                    progressTimer = timer;
                                                     TimerTask tt = new TimerTask() {
                                                         @Override
                                                         public void run() {
@@ -2258,6 +2266,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                                             } else {
                                                                 removeProgressDialog2();
                                                                 timeNum = 0;
+                                                                timer.cancel();
                                                             }
                                                         }
                                                     };
@@ -2274,6 +2283,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                                     if (list.size() > 0) {
                                                         timeNum = 0;
                                                         removeProgressDialog2();
+                                                        cancelProgressTimer();
                                                         Glide.with(getActivity())
                                                                 .load(list.get(0).url)
                                                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -2334,7 +2344,9 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                             if (clickPos == 2) {
                                                 if (NetUtils.isConnected(getActivity())) {
                                                     showProgressDialog2("加载中");
-                                                    Timer timer = new Timer();
+                                                    cancelProgressTimer();
+                                                    final Timer timer = new Timer();
+                                                    progressTimer = timer;
                                                     TimerTask tt = new TimerTask() {
                                                         @Override
                                                         public void run() {
@@ -2344,6 +2356,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                                             } else {
                                                                 removeProgressDialog2();
                                                                 timeNum = 0;
+                                                                timer.cancel();
                                                             }
                                                         }
                                                     };
@@ -2360,6 +2373,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                                     if (list.size() > 0) {
                                                         timeNum = 0;
                                                         removeProgressDialog2();
+                                                        cancelProgressTimer();
                                                         Glide.with(getActivity())
                                                                 .load(list.get(list.size() - 1).url)
                                                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -2632,6 +2646,23 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
 
     }
 
+    private void cancelProgressTimer() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
+    }
+
+    private static boolean hasFrame(List<Bitmap> frames, int index) {
+        return index < frames.size() && frames.get(index) != null;
+    }
+
+    private static void putFrame(List<Bitmap> frames, int index, Bitmap bitmap) {
+        while (frames.size() <= index) {
+            frames.add(null);
+        }
+        frames.set(index, bitmap);
+    }
+
     // 将位图缩放到指定的宽和高
     private static Bitmap getZoomImage(Bitmap bitmap, double maxWidth, double maxHeight) {
         // Returns null for a null or recycled bitmap or for non-positive target sizes. Width and
@@ -2670,7 +2701,8 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
      */
     private Point calculateTempPoint(int left, int right, double temp) {
         // A series whose maximum is exactly 0 is drawn at a fixed temp of 1, with the span spread
-        // over bottomTextHeight (60).
+        // over bottomTextHeight (60). When the span is 0 too (no rain at all), ratio is 0 and every
+        // point lies at y 240.
         if (maxTemp == 0f) {
             temp = 1f;
             ratio = Math.abs((maxTemp - minTemp) / (bottomTextHeight * 1.0));
@@ -2685,18 +2717,17 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
             // Example: max 5, min 0, value 0 gives temp 5, ratio ≈ 0.0267, tempY 187 and y 427.
             ratio = Math.abs((maxTemp - minTemp) / ((mHeight - bottomTextHeight - tempBaseTop) * 2 / 3 - (mHeight - bottomTextHeight)));
         } else if (maxTemp <= 15.9 && maxTemp > 8.1) {
-            // Here the span is divided by tempBaseTop first and 340 is then subtracted, so ratio
-            // is close to 340 for ordinary spans. Example: max 11, min 0 gives |0.1 − 340| =
-            // 339.9, and a temp of 11 lands only about 0.03 below y 240. The next branch uses the
+            // Here the span is divided by tempBaseTop − 340 = −230, so ratio = span / 230.
+            // Example: max 11, min 0 gives a temp of 11 at y 470. The next branch uses the
             // identical expression.
-            ratio = Math.abs((maxTemp - minTemp) / tempBaseTop - (mHeight - bottomTextHeight));
+            ratio = Math.abs((maxTemp - minTemp) / (tempBaseTop - (mHeight - bottomTextHeight)));
         } else if (maxTemp > 15.9) {
-            ratio = Math.abs((maxTemp - minTemp) / tempBaseTop - (mHeight - bottomTextHeight));
+            ratio = Math.abs((maxTemp - minTemp) / (tempBaseTop - (mHeight - bottomTextHeight)));
         }
         Log.e("ratio", "ratio=" + ratio + "maxTemp=" + maxTemp + ",minTemp=" + minTemp + ",tempBaseTop=" + tempBaseTop + ",mHeight=" + mHeight + ",bottomTextHeight=" + bottomTextHeight);
         // No branch matches a negative maxTemp. In that case ratio keeps the value from the
         // previous call, which is 0 before any call.
-        double tempY = temp / ratio;
+        double tempY = ratio == 0 ? 0 : temp / ratio;
         Log.e("tempY", "tempY=" + tempY + ",Temp=" + temp);
         // The cast truncates toward zero before the fixed 240 offset is added.
         return new Point((left + right) / 2, (int) tempY + 240);
