@@ -277,6 +277,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
      */
     private double locLat = 27.381343;
     private double locLon = 111.6404195;
+    private LocationClient locationClient;
     private List<CityEntity> mDatas = new ArrayList<>();
     private List<String> cityNameList = new ArrayList<>();
     private List<String> cityCodeList = new ArrayList<>();
@@ -378,6 +379,28 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
         onRefresh();
     }
 
+    /**
+     * The activity keeps this fragment and BaseFragment keeps its view for the next visit, so the
+     * location client, the district search and the map view are released only when the activity
+     * finishes.
+     */
+    @Override
+    public void onDestroyView() {
+        if (getActivity() != null && getActivity().isFinishing()) {
+            handler.removeCallbacksAndMessages(null);
+            if (locationClient != null) {
+                locationClient.stop();
+            }
+            if (mDistrictSearch != null) {
+                mDistrictSearch.destroy();
+            }
+            if (map != null) {
+                map.onDestroy();
+            }
+        }
+        super.onDestroyView();
+    }
+
     @Override
     protected void initView() {
         map.showZoomControls(false);
@@ -411,7 +434,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
         map.getMap().setMyLocationEnabled(true);
         // Each fix moves the location dot and stores the position, with the direction fixed at
         // 100. The stored position is read when initMapView builds the zoom model.
-        LocationClient locationClient = new LocationClient(getActivity());
+        locationClient = new LocationClient(getActivity());
         locationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
