@@ -54,6 +54,7 @@ public class ProvinceForecastFragment extends BaseFragment implements PlayCore.O
     private PlayCore mPlayCore;
     private List<PlayCore.PlayData> list = new ArrayList<>();
     private boolean isPlay = false;
+    private Timer mTimer;
 
     @Override
     protected void initView() {
@@ -137,7 +138,12 @@ public class ProvinceForecastFragment extends BaseFragment implements PlayCore.O
                                                 // thread. Ticks 1 to 9 set progress 10 to 90, and
                                                 // tick 10 removes the dialog and resets the count,
                                                 // about 3 s after the load starts.
-                                                new Timer().schedule(new TimerTask() {
+                                                if (mTimer != null) {
+                                                    mTimer.cancel();
+                                                }
+                                                final Timer timer = new Timer();
+                                                mTimer = timer;
+                                                timer.schedule(new TimerTask() {
                                                     @Override
                                                     public void run() {
                                                         timeNum++;
@@ -146,6 +152,7 @@ public class ProvinceForecastFragment extends BaseFragment implements PlayCore.O
                                                         } else {
                                                             removeProgressDialog2();
                                                             timeNum = 0;
+                                                            timer.cancel();
                                                         }
                                                     }
                                                 }, 0, 300);
@@ -297,6 +304,15 @@ public class ProvinceForecastFragment extends BaseFragment implements PlayCore.O
         // Stops playback whenever the fragment leaves the foreground.
         if (mPlayCore != null) {
             mPlayCore.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
         }
     }
 
