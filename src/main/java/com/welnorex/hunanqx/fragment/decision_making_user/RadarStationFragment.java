@@ -121,6 +121,7 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
     private double[] lot = new double[]{29.299722222222222, 28.46, 26.935, 25.7341666, 29.180833333333332, 27.20722222222222, 26.225277777777777};
     private boolean tvRadarShow = true;//false时是显示
     private VideoModel videoModel;
+    private int loadGeneration = 0;
 
     @Override
     public void onStart() {
@@ -129,6 +130,14 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
         // duplicate-register error from EventBus.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -181,36 +190,44 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
             markerFirst.remove();
         }
         if (firstTurn) {
+            final int loadIndex = event.getIndex();
+            final int loadGen = loadGeneration;
             Glide.with(getActivity())
                     .load(list.get(event.getIndex()).url)
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            if (loadGen != loadGeneration) {
+                                return;
+                            }
                             Log.e("bitmapList", "" + bitmapList.size());
                             switch (clickPos) {
                                 case 1:
-                                    if (bitmapList.size() <= 6) {
+                                    if (bitmapList.size() == loadIndex) {
                                         // The cache stores a copy scaled to 1200x1200, while the
-                                        // overlay below uses the unscaled resource. Adding stops
-                                        // once a list holds more than 6 entries.
+                                        // overlay below uses the unscaled resource. A frame is
+                                        // only added when its index is the next cache slot.
                                         bitmapList.add(RadarStationFragment.getZoomImage(resource, 1200, 1200));
                                         Log.e("bitmapList", "bitmapList");
                                     }
                                     break;
                                 case 2:
-                                    if (bitmapList2.size() <= 6) {
+                                    if (bitmapList2.size() == loadIndex) {
                                         bitmapList2.add(RadarStationFragment.getZoomImage(resource, 1200, 1200));
                                         Log.e("bitmapList", "bitmapList");
                                     }
 
                                     break;
                                 case 3:
-                                    if (bitmapList3.size() <= 6) {
+                                    if (bitmapList3.size() == loadIndex) {
                                         bitmapList3.add(RadarStationFragment.getZoomImage(resource, 1200, 1200));
                                         Log.e("bitmapList", "bitmapList");
                                     }
                                     break;
+                            }
+                            if (marker != null) {
+                                marker.remove();
                             }
                             switch (clickPos) {
                                 case 1:
@@ -380,6 +397,7 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
      */
     private void getData(int type, boolean isFirst,String cityCode) {
         timeList.clear();
+        loadGeneration++;
         // This clears overlays from the map, but marker, marker2 and markerFirst keep pointing at
         // the removed overlays until they are replaced.
         mBaiduMap.clear();
@@ -599,6 +617,11 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
         mBaiduMap.clear();
         if (mPlayCore != null) {
             mPlayCore.onStop();
+        }
+        // The activity keeps this fragment for its next visit, so the map goes only with the
+        // activity.
+        if (map != null && getActivity() != null && getActivity().isFinishing()) {
+            map.onDestroy();
         }
     }
 
