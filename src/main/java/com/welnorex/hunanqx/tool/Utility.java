@@ -74,18 +74,21 @@ public class Utility {
         if (MyApplication.locationInfo == null || TextUtils.isEmpty(MyApplication.locationInfo.getAddress())) {
             return;
         }
-        String address = MyApplication.locationInfo.getAddress();
-        // Longer names sort ahead of their own prefix ("福州地区" before "福州"), so the most
-        // specific match wins.
+        // Only the address up to its first district or county is read, so a street named after a
+        // place is not taken for it.
+        String address = MyApplication.locationInfo.getAddress().replaceAll("([区县]).*", "$1");
+        // The name found furthest into the address (the county after its city) wins; at the same
+        // position longer names sort ahead of their own prefix ("福州地区" before "福州").
         String sql = "SELECT * FROM main." + MyApplication.ALLCityName
                 + " ORDER BY " + MyApplication.ALLCityName_fields[4] + " DESC ";
         ArrayList<String[]> list = SQLHelper.queryList(MyApplication.dbHelper, MyApplication.ALLCityName_fields, sql);
+        int best = -1;
         for (int i = 0; i < list.size(); i++) {
             String name = list.get(i)[4];
-            if (!TextUtils.isEmpty(name) && address.contains(name)) {
+            if (!TextUtils.isEmpty(name) && address.indexOf(name) > best) {
+                best = address.indexOf(name);
                 MyApplication.locCityId = list.get(i)[3];
                 MyApplication.locCityName = name;
-                return;
             }
         }
     }
