@@ -98,6 +98,7 @@ public class RouteSearchAsyncTask extends AsyncTask<String,Integer,Boolean> impl
             progressDialog.setMax(100);
             //如果为true，则显示有一个不指示数量的进度，如果为假，显示有一个精确的进度
             progressDialog.setIndeterminate(true);
+            progressDialog.show();
             // 创建并初始化百度地图路径检索实例
             driverSearch = RoutePlanSearch.newInstance();
             // 设置百度地图路径检索实例监听器
@@ -166,7 +167,7 @@ public class RouteSearchAsyncTask extends AsyncTask<String,Integer,Boolean> impl
         // Dialog and search instance are released before the listener is told.
         doFinallyWork();
         if (taskListener!=null){
-            taskListener.searchAsyncTask(true,drivingCitySet); //把任务完成标识、不可重复的地区集合传递
+            taskListener.searchAsyncTask(aBoolean,drivingCitySet); //把任务完成标识、不可重复的地区集合传递
         }
         super.onPostExecute(aBoolean);
     }
@@ -191,7 +192,7 @@ public class RouteSearchAsyncTask extends AsyncTask<String,Integer,Boolean> impl
                     cancelMyTask();
                     return;
                 }
-                if (drivingStepList!=null){
+                if (drivingStepList!=null&&!drivingStepList.isEmpty()){
                     positionNum = drivingStepList.size();
                     geoCodersList = new ArrayList<>();
                     currentReversePosition = 0;
@@ -250,6 +251,12 @@ public class RouteSearchAsyncTask extends AsyncTask<String,Integer,Boolean> impl
             // 路径检索实例的销毁
             driverSearch.destroy();
             driverSearch = null;
+        }
+        if (geoCodersList!=null){
+            for (GeoCoder geoCoder : geoCodersList){
+                geoCoder.destroy();
+            }
+            geoCodersList = null;
         }
         super.onCancelled();
     }
