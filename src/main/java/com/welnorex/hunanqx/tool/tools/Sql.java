@@ -206,10 +206,14 @@ public class Sql {
 		synchronized (sqlHelper) {
 			Cursor cursor = sqlHelper.getDB().rawQuery(sql, null);
 			// Returns true when the query yields any row.
-			if (cursor.getCount() > 0) {
-				return true;
+			try {
+				if (cursor.getCount() > 0) {
+					return true;
+				}
+				return false;
+			} finally {
+				cursor.close();
 			}
-			return false;
 		}
 	}
 }
