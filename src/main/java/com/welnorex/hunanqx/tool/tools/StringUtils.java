@@ -15,7 +15,7 @@ public class StringUtils {
 	 * @param str
 	 * @return
 	 */
-	public String convertUnicodeToChina(String str) {
+	public static String convertUnicodeToChina(String str) {
         StringBuilder sb = new StringBuilder();
         int i, j = 0;
         while ((i = str.indexOf("\\u", j)) != -1) {
