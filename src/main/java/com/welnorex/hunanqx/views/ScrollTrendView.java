@@ -38,9 +38,9 @@ public class ScrollTrendView extends View {
     private Paint mBitMapPaint;
     int Size;
     /**
-     * Replaced by the list size in init. It keeps 16 when init returns early or is never called.
+     * Replaced by the list size in init. It stays 0 when init returns early or is never called.
      */
-    private  int pointNum = 16;// 有多少个连接点
+    private  int pointNum = 0;// 有多少个连接点
     /**
      * Field initialisers run after super(context), so getContext() is already available here.
      */
@@ -65,7 +65,7 @@ public class ScrollTrendView extends View {
     private float beginH = 0;
     private float X = 0, Y = 0;
     /**
-     * Starting range used when the first reading is a skipped value.
+     * Starting range used when every reading is a skipped value.
      */
     private int topY = 10, lowY = 0;
     float space = 0, space1 = 0;
@@ -152,9 +152,9 @@ public class ScrollTrendView extends View {
         init();
     }
     public void init(){
-        // If the lengths differ or an icon is null, init stops early. pointNum then stays 16,
-        // lineId stays 0 and topY/lowY keep their defaults, while onSizeChanged and onDraw still
-        // run against these arrays.
+        // If the lengths differ or an icon is null, init stops early. pointNum then stays 0,
+        // lineId stays 0 and topY/lowY keep their defaults, so onSizeChanged and onDraw do not
+        // touch these arrays.
         if((dates.size()==0 || dates.size()!= topTem.length || topTem.length!= lowTem.length || lowTem.length != Topbitmaps.length || Topbitmaps.length != Lowpbitmaps.length)){//传入对象不对，不作绘制
             DeBugLog.e("TRENDVIEW", "传入参数数组长度不一致！！！");
             return;
@@ -174,12 +174,15 @@ public class ScrollTrendView extends View {
             temps[i] = topTem[i];
             temps[i+pointNum] = lowTem[i];
         }
-        // Values 100 and -100 are left out of the range. If the first entry is one of them, the
-        // range starts from the defaults topY = 10 and lowY = 0, and those defaults then stay
-        // inside the final range.
-        if(temps[0]!=100 && temps[0] !=-100){
-            topY = temps[0];
-            lowY = temps[0];
+        // Values 100 and -100 are left out of the range. The range starts from the first entry
+        // that is neither of them; the defaults topY = 10 and lowY = 0 stay only when every entry
+        // is one of them.
+        for(int i=0;i<temps.length;i++){
+            if(temps[i]!=100 && temps[i] !=-100){
+                topY = temps[i];
+                lowY = temps[i];
+                break;
+            }
         }
         for(int i=0;i<temps.length;i++){
             if(temps[i] ==100 ||temps[i] == -100){
@@ -206,7 +209,7 @@ public class ScrollTrendView extends View {
         src_H = h;
         // Integer division before widening. Example: w = 1000 and 7 points give xD = 142, not
         // 142.86.
-        xD = (w) / pointNum;
+        xD = pointNum == 0 ? 0 : (w) / pointNum;
 
         interval_H =  Utility.dp2px(mContext, 5);
         // Integer division of h. Example: h = 600 gives a 40 px row, which sizes the icons and all
@@ -243,6 +246,7 @@ public class ScrollTrendView extends View {
         if(getIsBitmapFloow()){
             line_H = h / 4 +textTop_H /2 + getFontHeight(mGesturePaint, "正");
             line_L = (h/4 *3) - textTop_H /2 - getFontHeight(mGesturePaintLow, "正");
+            Baseline_L = line_L;
             temspace = (int) ((line_L - line_H) / (topY - lowY));
         }
         else{
@@ -263,11 +267,13 @@ public class ScrollTrendView extends View {
         X = (w- (pointNum-1) * xD)/2;
 
         // 改变bitmap 的大小
+        if(pointNum > 0){
         Topbitmaps = bitmaps(Topbitmaps, w, (int) (textTop_H));
         // Both icon arrays are replaced by copies scaled to the row height. A later size change
         // therefore scales the already scaled icons. Every entry must be non-null, because a null
         // from scaleBitmapH cannot unbox into a float.
         Lowpbitmaps = bitmaps(Lowpbitmaps, w, (int) (textTop_H));
+        }
         if(callback!=null){
             // The size passed on is two thirds of the header row height, converted from px.
             callback.changeTextSize(Utility.px2sp(mContext, (textTop_H/3 *2)));
