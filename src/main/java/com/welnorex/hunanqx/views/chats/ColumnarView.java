@@ -58,7 +58,7 @@ public class ColumnarView extends View {
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.viewWidth = MyApplication.SCR_W;
-        this.viewHeight = MyApplication.SCR_H;
+        this.viewHeight = MyApplication.SCR_W*2/3;
     }
 
     public ColumnarView(Context context, String weather_code) {
@@ -66,8 +66,8 @@ public class ColumnarView extends View {
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
         this.viewWidth = MyApplication.SCR_W;
-        // The height here is two thirds of the screen width; the XML constructor uses the full
-        // screen height instead.
+        // The height here is two thirds of the screen width; the XML constructor uses the same
+        // height.
         this.viewHeight = MyApplication.SCR_W*2/3;
         this.weather_code = weather_code;
     }
@@ -79,7 +79,7 @@ public class ColumnarView extends View {
         }
         // Scrolls so the last items are in view. With 20 items and pointNum 5 this gives -(14 *
         // pointSpacing).
-        offSet  =  -((myArrayList.size()-1 - pointNum)*pointSpacing);
+        offSet  =  Math.min(0, -((myArrayList.size()-1 - pointNum)*pointSpacing));
         lastOff = offSet ;
         invalidate();
     }
@@ -88,6 +88,10 @@ public class ColumnarView extends View {
     public void setData(ArrayList<GraphResultBean.DatasBean> myArrayList) {
         Log.e("erer",""+myArrayList.size());
         this.myArrayList = myArrayList;
+        dataArr.clear();
+        dataCount = 0;
+        max = 0F;
+        min = defaultTemp;
         // Whichever measure weather_code names is copied into graphValue, which drawData and
         // onSizeChanged then read. An unknown code leaves graphValue unchanged.
         for (int i = 0; i < myArrayList.size(); i++) {
@@ -168,6 +172,13 @@ public class ColumnarView extends View {
                 / this.pointNum;
 
         this.pixelStep = (((float) this.viewHeight - (float) this.startY * 2) / (float) (this.yNum - 1));
+        if (myArrayList == null) {
+            return;
+        }
+        dataArr.clear();
+        dataCount = 0;
+        this.max = 0F;
+        min = defaultTemp;
         for (int i = 0; i < myArrayList.size(); i++) {
             float f2 = defaultTemp;
             try {
@@ -289,7 +300,7 @@ public class ColumnarView extends View {
         // 绘制柱状图
         for (int i = 0; i < this.myArrayList.size(); i++) {
             if(this.startX + (i+1) * this.pointSpacing+offSet>=this.startX){
-                if(!TextUtils.isEmpty(this.myArrayList.get(i).getGraphValue())) {
+                if(!TextUtils.isEmpty(this.myArrayList.get(i).getGraphValue()) && ABNumberUtil.isIntegerOrFloatNumber(this.myArrayList.get(i).getGraphValue())) {
                     // 柱子
                     this.paint.setColor(Color.parseColor("#0a85c6"));
                     // The bar is 24 px wide around the point. Its height is (value - min) /
@@ -424,7 +435,7 @@ public class ColumnarView extends View {
                     continue;
                 }
                 max = Math.max(f, max);
-                // min and max are fields, so they carry values over from earlier calls of getHD.
+                // min and max are fields; setData and onSizeChanged reset them before each pass.
                 min = Math.min(f, min == defaultTemp ? max : min);
             }
 
