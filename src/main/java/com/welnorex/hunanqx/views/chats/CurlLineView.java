@@ -185,9 +185,9 @@ public class CurlLineView extends View {
 		startX = 2 * textWidth + lW;
 		xD = (viewWidth - startX - textWidth) / pointNum;
 		yD = (viewHeight - startY * 2.0f) / (yNum - 1);
-		// setData must have been called before the first layout, since myArrayList is read without
-		// a null check. Values are appended to dataArr, not replacing it.
-		for (int i = 0; i < myArrayList.size(); i++) {
+		// Before setData is called myArrayList is null and no values are read. Values are
+		// appended to dataArr, not replacing it.
+		for (int i = 0; myArrayList != null && i < myArrayList.size(); i++) {
 			// Float.parseFloat(),如果value为空或者null那么此处为0；
 			if (!TextUtils.isEmpty(myArrayList.get(i).getGraphValue())) {
 				dataArr.add(Float.parseFloat(myArrayList.get(i).getGraphValue()));
@@ -411,7 +411,7 @@ public class CurlLineView extends View {
 			return;
 		// Shifts left so the last point lands pointNum + 1 steps right of the axis. Example: 24
 		// points, pointNum 4, xD 50 give offSet -950.
-		offSet = -(myArrayList.size() - 1 - pointNum) * xD;
+		offSet = Math.min(0, -(myArrayList.size() - 1 - pointNum) * xD);
 		lastOff = offSet;
 		invalidate();
 	}
