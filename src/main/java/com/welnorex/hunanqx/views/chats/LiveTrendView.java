@@ -140,8 +140,8 @@ public class LiveTrendView extends LinearLayout {
         // not filled.
         if (style== STYLE.columnar)    paintL.setStyle(Paint.Style.FILL);
         else paintL.setStyle(Paint.Style.STROKE);
-        liveLeftItemView.postInvalidate();
-        liveRightItemView.postInvalidate();
+        if (liveLeftItemView!=null) liveLeftItemView.postInvalidate();
+        if (liveRightItemView!=null) liveRightItemView.postInvalidate();
     }
 
 
@@ -175,6 +175,9 @@ public class LiveTrendView extends LinearLayout {
 
         //子视图已创建时不再重建
         if (liveLeftItemView!=null&&liveRightItemView!=null){
+            liveRightItemView.getLayoutParams().width = this.viewW *this.proportionX[1]/(this.proportionX[0]+this.proportionX[1])/pageNum*(allPointNum>pageNum?allPointNum:pageNum);
+            liveRightItemView.requestLayout();
+            changeView();
             return;
         }
         removeAllViews();
