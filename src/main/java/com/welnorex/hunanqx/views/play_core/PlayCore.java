@@ -131,7 +131,7 @@ public class PlayCore {
         }
 
         mHandler.removeCallbacksAndMessages(null);
-        if (mPlayDatas.size() == 0) {
+        if (mPlayDatas == null || mPlayDatas.size() == 0) {
             Toast.makeText(mContext, "暂无数据", Toast.LENGTH_SHORT).show();
         } else {
             mHandler.sendEmptyMessage(0);
