@@ -81,7 +81,7 @@ public class PlayPointView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         view_W = w;
         if(timeArr == null) return;
-        intervalW = view_W / (timeArr.length - 1);
+        intervalW = view_W / timeArr.length;
     }
     /**
      * 获取字高度
