@@ -198,8 +198,12 @@ public abstract class BDMapZoomModel implements BaiduMap.OnMapDrawFrameCallback,
      * 最后就是更新ui
      * @param useList       待更新数据集列表
      */
-    private void refreshData(ArrayList<BDMapZoomData> useList) {
+    private synchronized void refreshData(ArrayList<BDMapZoomData> useList) {
         try {
+            // A thread that showGis has replaced while it waited draws nothing.
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             // Every refresh removes all overlays before recycling their icons, so the map shows
             // only the latest list.
             baiduMap.clear();
