@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: managing the cities of the first tab (AddCityActivity), and the rules it keeps. */
+/** Managing the cities of the first tab (AddCityActivity), and the rules it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCityTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 18: push clicks (deep links, XG notifications) and the PDF viewer. */
+/** Push clicks (deep links, XG notifications) and the PDF viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
