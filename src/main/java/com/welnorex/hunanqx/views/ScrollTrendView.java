@@ -78,7 +78,7 @@ public class ScrollTrendView extends View {
     private String linkStr;
     private int lineId;
 
-    private XCCK_Callback callback;
+    private TextSizeCallback callback;
 
     public ScrollTrendView(Context context) {
         super(context);
@@ -668,7 +668,7 @@ public class ScrollTrendView extends View {
         this.isBitmapFloow = isBitmapFloow;
     }
 
-    public void setCallback(XCCK_Callback callback){
+    public void setCallback(TextSizeCallback callback){
         this.callback = callback;
     }
 }

@@ -4,6 +4,6 @@ package com.welnorex.hunanqx.views;
  * Told the text size (in sp) that ScrollTrendView derives from its header row height, so the text
  * outside the chart can match it.
  */
-public interface XCCK_Callback {
+public interface TextSizeCallback {
     void changeTextSize(float size);
 }
