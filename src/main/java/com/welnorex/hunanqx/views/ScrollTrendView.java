@@ -72,8 +72,8 @@ public class ScrollTrendView extends View {
     int temspace = 0;
     private int[] topTem;
     private int[] lowTem;
-    private Bitmap[] Topbitmaps;
-    private Bitmap[] Lowpbitmaps;
+    private Bitmap[] topBitmaps;
+    private Bitmap[] lowBitmaps;
     private List<HashMap<String ,String >> dates;
     private String linkStr;
     private int lineId;
@@ -100,7 +100,7 @@ public class ScrollTrendView extends View {
         this.mContext = context;
     }
 
-    public ScrollTrendView(Context context, List<HashMap<String ,String >> dates, int[] topTem, int[] lowTem, Bitmap[] bitmaps, Bitmap[] bitmaps1) {
+    public ScrollTrendView(Context context, List<HashMap<String ,String >> dates, int[] topTem, int[] lowTem, Bitmap[] bitmaps, Bitmap[] lowBitmaps) {
         super(context);
         mGesturePaint  =new Paint();
         mGesturePaintColor  = 0;
@@ -121,11 +121,11 @@ public class ScrollTrendView extends View {
         this.dates =dates;
         this.topTem  = topTem;
         this.lowTem  = lowTem;
-        this.Topbitmaps = bitmaps;
-        this.Lowpbitmaps = bitmaps1;
+        this.topBitmaps = bitmaps;
+        this.lowBitmaps = lowBitmaps;
         init();
     }
-    public ScrollTrendView(Context context, List<HashMap<String ,String >> dates, int[] topTem, int[] lowTem, Bitmap[] bitmaps, Bitmap[] bitmaps1, String urlcode) {
+    public ScrollTrendView(Context context, List<HashMap<String ,String >> dates, int[] topTem, int[] lowTem, Bitmap[] bitmaps, Bitmap[] lowBitmaps, String urlcode) {
         super(context);
         mGesturePaint  =new Paint();
         mGesturePaintColor  = 0;
@@ -146,8 +146,8 @@ public class ScrollTrendView extends View {
         this.dates =dates;
         this.topTem  = topTem;
         this.lowTem  = lowTem;
-        this.Topbitmaps = bitmaps;
-        this.Lowpbitmaps = bitmaps1;
+        this.topBitmaps = bitmaps;
+        this.lowBitmaps = lowBitmaps;
         this.linkStr = urlcode;
         init();
     }
@@ -155,12 +155,12 @@ public class ScrollTrendView extends View {
         // If the lengths differ or an icon is null, init stops early. pointNum then stays 0,
         // lineId stays 0 and topY/lowY keep their defaults, so onSizeChanged and onDraw do not
         // touch these arrays.
-        if((dates.size()==0 || dates.size()!= topTem.length || topTem.length!= lowTem.length || lowTem.length != Topbitmaps.length || Topbitmaps.length != Lowpbitmaps.length)){//传入对象不对，不作绘制
+        if((dates.size()==0 || dates.size()!= topTem.length || topTem.length!= lowTem.length || lowTem.length != topBitmaps.length || topBitmaps.length != lowBitmaps.length)){//传入对象不对，不作绘制
             DeBugLog.e("TRENDVIEW", "传入参数数组长度不一致！！！");
             return;
         }
         for(int i=0; i< dates.size() ;  i++){
-            if(Topbitmaps[i]==null || Lowpbitmaps[i]==null){
+            if(topBitmaps[i]==null || lowBitmaps[i]==null){
                 DeBugLog.w("TRENDVIEW", "传入天气图标数据为空！！！");
                 return;
             }
@@ -268,11 +268,11 @@ public class ScrollTrendView extends View {
 
         // 改变bitmap 的大小
         if(pointNum > 0){
-        Topbitmaps = bitmaps(Topbitmaps, w, (int) (textTop_H));
+        topBitmaps = bitmaps(topBitmaps, w, (int) (textTop_H));
         // Both icon arrays are replaced by copies scaled to the row height. A later size change
         // therefore scales the already scaled icons. Every entry must be non-null, because a null
         // from scaleBitmapH cannot unbox into a float.
-        Lowpbitmaps = bitmaps(Lowpbitmaps, w, (int) (textTop_H));
+        lowBitmaps = bitmaps(lowBitmaps, w, (int) (textTop_H));
         }
         if(callback!=null){
             // The size passed on is two thirds of the header row height, converted from px.
@@ -349,9 +349,9 @@ public class ScrollTrendView extends View {
                     ,textTop_H + topText_H ,mTopWePaint);
             mTopWePaint.setColor(getmTopWePaintColor());
             if(!getIsBitmapFloow())
-                canvas.drawBitmap(Topbitmaps[i], X + xD * i - Topbitmaps[i].getWidth()/2 , textTop_H *3 , mTopWePaint);
+                canvas.drawBitmap(topBitmaps[i], X + xD * i - topBitmaps[i].getWidth()/2 , textTop_H *3 , mTopWePaint);
             else
-                canvas.drawBitmap(Topbitmaps[i], X + xD * i - Topbitmaps[i].getWidth()/2 , Baseline_L  -(topTem[i]- lowY) * temspace - getFontHeight(mTemPaint, topTem[i]+"°") *2 -Topbitmaps[i].getHeight(), mTopWePaint);
+                canvas.drawBitmap(topBitmaps[i], X + xD * i - topBitmaps[i].getWidth()/2 , Baseline_L  -(topTem[i]- lowY) * temspace - getFontHeight(mTemPaint, topTem[i]+"°") *2 -topBitmaps[i].getHeight(), mTopWePaint);
             //-- 天气类型
             canvas.drawText(dates.get(i).get("Toptype"),X + xD  * i -topType_W/2   , textTop_H *2 + (textTop_H - topText_H), mTopWePaint);
 
@@ -359,9 +359,9 @@ public class ScrollTrendView extends View {
             int lowtext_H = getFontHeight(mTopWePaint, dates.get(i).get("lowtype"));
             float lowText_W = getFontWidth(mTopWePaint, dates.get(i).get("lowtype"));
             if(!getIsBitmapFloow())
-                canvas.drawBitmap(Lowpbitmaps[i], X + xD * i - Lowpbitmaps[i].getWidth()/2 , Baseline_L + (textTop_H - topText_H)/2 + topText_H, mTopWePaint);
+                canvas.drawBitmap(lowBitmaps[i], X + xD * i - lowBitmaps[i].getWidth()/2 , Baseline_L + (textTop_H - topText_H)/2 + topText_H, mTopWePaint);
             else
-                canvas.drawBitmap(Lowpbitmaps[i], X + xD * i - Lowpbitmaps[i].getWidth()/2
+                canvas.drawBitmap(lowBitmaps[i], X + xD * i - lowBitmaps[i].getWidth()/2
                         , Baseline_L  -(lowTem[i] - lowY) * temspace + getFontHeight(mTemPaint, lowTem[i]+"°") *2
                         ,mTopWePaint);
             canvas.drawText(dates.get(i).get("lowtype"),X + xD  * i -lowText_W/2 , src_H - textTop_H + topText_H ,mTopWePaint);
