@@ -291,13 +291,13 @@ public class ScrollTrendView extends View {
      * Returns a new array of the same length. Each entry is scaled uniformly so its height becomes
      * b_h. The w argument is not used.
      */
-    public Bitmap[] bitmaps(Bitmap[] mbitmaps, int w, int b_h){
-        Bitmap[] newboop = new Bitmap[mbitmaps.length];
-        for(int i=0;i<mbitmaps.length;i++){
-            float S = scaleBitmapH(mbitmaps[i], b_h);
-            newboop[i] = scaleBitmap(mbitmaps[i], S);
+    public Bitmap[] bitmaps(Bitmap[] source, int w, int b_h){
+        Bitmap[] scaled = new Bitmap[source.length];
+        for(int i=0;i<source.length;i++){
+            float S = scaleBitmapH(source[i], b_h);
+            scaled[i] = scaleBitmap(source[i], S);
         }
-        return newboop;
+        return scaled;
     }
 
     @Override
