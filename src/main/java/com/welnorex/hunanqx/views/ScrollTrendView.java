@@ -478,9 +478,7 @@ public class ScrollTrendView extends View {
         if (bitmap == null ) {
             return null;
         }
-        float S =  (float)w / bitmap.getWidth();
-
-        return S;
+        return w / bitmap.getWidth();
     }
 
     /**
@@ -493,8 +491,7 @@ public class ScrollTrendView extends View {
         if (bitmap == null ) {
             return null;
         }
-        float S =  (float) h / bitmap.getHeight();
-        return S;
+        return h / bitmap.getHeight();
     }
 
     /**
