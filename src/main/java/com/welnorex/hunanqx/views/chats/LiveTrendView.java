@@ -195,7 +195,7 @@ public class LiveTrendView extends LinearLayout {
         scrollView.addView(scrollLayout);
         scrollView.setOnScrollChangedListener(new ScrollListenerHorizontalScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(int nowScrollValue, int y, int oldScrollValue, int wai1) {
+            public void onScrollChanged(int nowScrollValue, int y, int oldScrollValue, int oldY) {
                 Tools.showLog(nowScrollValue+"***"+oldScrollValue+"*"+changeDay);
                 // Same threshold as in onSizeChanged, built from the stored viewW instead of the w
                 // parameter.
@@ -465,7 +465,7 @@ public class LiveTrendView extends LinearLayout {
         }
         scrollView.setOnScrollChangedListener(new ScrollListenerHorizontalScrollView.OnScrollChangedListener() {
             @Override
-            public void onScrollChanged(int nowScrollValue, int y, int oldScrollValue, int wai1) {
+            public void onScrollChanged(int nowScrollValue, int y, int oldScrollValue, int oldY) {
                 Tools.showLog(nowScrollValue+"***"+oldScrollValue+"*"+changeDay);
                 // Threshold is one column width times changeDay. For w=700, {1,6} and pageNum 6, a
                 // column is 100 px, so with changeDay 9 the big date switches to the last entry's
