@@ -799,10 +799,9 @@ public class LiveTrendView extends LinearLayout {
     }
 
     public void setBitmaps(Bitmap[] bitmaps, int index, int drawRes, int reqWidth, int reqHeight, int degress){
-        Bitmap bitmap = null;
-        bitmap = Tools.getResBitmapFor8888(mContext, drawRes);
-        int th = (int) (bitmap.getHeight());
-        int tw = (int) (bitmap.getWidth());
+        Bitmap bitmap = Tools.getResBitmapFor8888(mContext, drawRes);
+        int th = bitmap.getHeight();
+        int tw = bitmap.getWidth();
         float chline = (float) reqHeight / th;
         float cwline = (float) reqWidth / tw;
         // Takes the smaller of the two ratios so the bitmap fits inside both bounds and keeps its
