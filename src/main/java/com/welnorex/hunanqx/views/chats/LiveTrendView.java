@@ -800,14 +800,14 @@ public class LiveTrendView extends LinearLayout {
 
     public void setBitmaps(Bitmap[] bitmaps, int index, int drawRes, int reqWidth, int reqHeight, int degress){
         Bitmap bitmap = Tools.getResBitmapFor8888(mContext, drawRes);
-        int th = bitmap.getHeight();
-        int tw = bitmap.getWidth();
-        float chline = (float) reqHeight / th;
-        float cwline = (float) reqWidth / tw;
+        int height = bitmap.getHeight();
+        int width = bitmap.getWidth();
+        float heightRatio = (float) reqHeight / height;
+        float widthRatio = (float) reqWidth / width;
         // Takes the smaller of the two ratios so the bitmap fits inside both bounds and keeps its
         // aspect ratio. For a 40x20 source and a 20x20 request, the ratios are 1 and 0.5, so 0.5
         // gives 20x10.
-        float b = chline > cwline ? cwline : chline;
+        float b = heightRatio > widthRatio ? widthRatio : heightRatio;
         bitmaps[index] = Tools.scaleBitmap(bitmap, b, degress);
     }
 
