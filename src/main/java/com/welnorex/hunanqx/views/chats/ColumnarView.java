@@ -222,9 +222,9 @@ public class ColumnarView extends View {
 
         // When the points run past the screen, the grid is extended to the last point, so it is
         // still drawn after scrolling.
-        float hendx = this.viewWidth -5;
-        if(this.startX + this.allpoint * this.pointSpacing>hendx) {
-            hendx = this.startX + this.allpoint * this.pointSpacing;
+        float endX = this.viewWidth -5;
+        if(this.startX + this.allpoint * this.pointSpacing>endX) {
+            endX = this.startX + this.allpoint * this.pointSpacing;
         }
 
 
@@ -233,7 +233,7 @@ public class ColumnarView extends View {
             paramCanvas.drawLine(this.startX,
                     this.viewHeight - this.startY - this.pixelStep
                             * i,
-                    hendx,
+                    endX,
                     this.viewHeight - this.startY - this.pixelStep
                             * i,
                     this.paint);
@@ -359,7 +359,7 @@ public class ColumnarView extends View {
             // 绘制 横方向的细线,x轴上面的线
             paramCanvas.drawLine(this.startX,
                     this.viewHeight - this.startY
-                            - (this.pixelStep * i),hendx,  this.viewHeight
+                            - (this.pixelStep * i),endX,  this.viewHeight
                             - this.startY - (this.pixelStep * i), this.paint);
 
 
