@@ -123,10 +123,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return circleShape;
     }
 
-    public void showDialog(String uildingName, String mAddress, String left, String right) {
+    public void showDialog(String title, String message, String left, String right) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(mAddress);
-        builder.setTitle(uildingName);
+        builder.setMessage(message);
+        builder.setTitle(title);
         // Add the buttons
         builder.setNegativeButton(left, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -144,10 +144,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         builder.create().show();
     }
 
-    public void showDialog2(String uildingName, String mAddress, String left, String right) {
+    public void showDialog2(String title, String message, String left, String right) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(mAddress);
-        builder.setTitle(uildingName);
+        builder.setMessage(message);
+        builder.setTitle(title);
         // Add the buttons
         builder.setNegativeButton(left, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {

@@ -380,20 +380,20 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Message-only dialog with no buttons; it is returned so the caller can dismiss it.
      */
-    public AlertDialog showDialog(String uildingName, String mAddress) {
+    public AlertDialog showDialog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(mAddress);
-        builder.setTitle(uildingName);
+        builder.setMessage(message);
+        builder.setTitle(title);
         // Create the AlertDialog
         builder.create();
         AlertDialog build = builder.create();
         build.show();
         return build;
     }
-    public void showDialog(String uildingName, String mAddress,String left,String right) {
+    public void showDialog(String title, String message,String left,String right) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(mAddress);
-        builder.setTitle(uildingName);
+        builder.setMessage(message);
+        builder.setTitle(title);
         // Add the buttons
 
         builder.setNegativeButton(left, new DialogInterface.OnClickListener() {
@@ -412,10 +412,10 @@ public abstract class BaseFragment extends Fragment {
         builder.create().show();
     }
 
-    public void showDialog2(String uildingName, String mAddress,String left,String right) {
+    public void showDialog2(String title, String message,String left,String right) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(mAddress);
-        builder.setTitle(uildingName);
+        builder.setMessage(message);
+        builder.setTitle(title);
         // Add the buttons
         builder.setNegativeButton(left, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
@@ -432,10 +432,10 @@ public abstract class BaseFragment extends Fragment {
         // Create the AlertDialog
         builder.create().show();
     }
-    public void showDialog(String uildingName, String mAddress,DialogInterface.OnClickListener clickListener) {
+    public void showDialog(String title, String message,DialogInterface.OnClickListener clickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.setMessage(mAddress);
-        builder.setTitle(uildingName);
+        builder.setMessage(message);
+        builder.setTitle(title);
         // Add the buttons
         builder.setPositiveButton("确认", clickListener);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
