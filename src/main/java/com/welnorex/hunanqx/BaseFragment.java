@@ -385,7 +385,6 @@ public abstract class BaseFragment extends Fragment {
         builder.setMessage(message);
         builder.setTitle(title);
         // Create the AlertDialog
-        builder.create();
         AlertDialog build = builder.create();
         build.show();
         return build;
