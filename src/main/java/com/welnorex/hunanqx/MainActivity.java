@@ -306,10 +306,10 @@ public class MainActivity extends BaseActivity {
         if(Jurisdiction.length() == 1){
             jurisdictionList.add(Jurisdiction);
         } else if(Jurisdiction.length() > 1){
-            String[] s = Jurisdiction.split("\\,");
-            for(int i=0; i < s.length; i++){
-                jurisdictionList.add(s[i]);
-                Log.e("jurisdictionList", s[i]+"");
+            String[] codes = Jurisdiction.split("\\,");
+            for(int i=0; i < codes.length; i++){
+                jurisdictionList.add(codes[i]);
+                Log.e("jurisdictionList", codes[i]+"");
             }
 
             // Drops the codes 2, 3, 4, 30, 31, 32 and 33 from the parsed list. For example,

@@ -130,9 +130,9 @@ public class DecisionMakingUsersActivity extends BaseActivity {
             }else if(Jurisdiction.length()>1){
                 // String.split drops trailing empty entries, so "25,28," gives ["25", "28"]. An
                 // empty entry in the middle, as in "25,,28", is kept as "".
-                String[] ss = Jurisdiction.split("\\,");
-                for(int i=0;i<ss.length;i++) {
-                    jurisdictionList.add(ss[i]);
+                String[] codes = Jurisdiction.split("\\,");
+                for(int i=0;i<codes.length;i++) {
+                    jurisdictionList.add(codes[i]);
                 }
             }
 
