@@ -278,12 +278,12 @@ public class MyApplication extends LitePalApplication {
         if(province == null || city == null || district == null)return;
         if(province.length() >= 2 && city.length() >= 2 && district.length() >= 2) {
             // 单引号转义，避免拼接进 SQL 时出错
-            String pro = province.substring(0, 2).replace("'", "''");
-            String d = city.substring(0, 2).replace("'", "''");
+            String provincePrefix = province.substring(0, 2).replace("'", "''");
+            String cityPrefix = city.substring(0, 2).replace("'", "''");
             String[] queryArr = ALLCityName_fields;
             String sql = "SELECT * FROM main." + MyApplication.ALLCityName
-                    + " WHERE " + queryArr[1] + " LIKE '" + pro + "%' "
-                    + " OR " + queryArr[0] + " LIKE '" + d + "%' ORDER BY " + queryArr[4] + " DESC ";
+                    + " WHERE " + queryArr[1] + " LIKE '" + provincePrefix + "%' "
+                    + " OR " + queryArr[0] + " LIKE '" + cityPrefix + "%' ORDER BY " + queryArr[4] + " DESC ";
             ArrayList<String[]> queryList = SQLHelper.queryList(dbHelper, queryArr, sql);
             Log.e("queryList", "size=" + queryList.size());
             for (int i = 0; i < queryList.size(); i++) {
