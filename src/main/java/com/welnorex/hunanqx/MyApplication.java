@@ -245,7 +245,7 @@ public class MyApplication extends LitePalApplication {
         };
         dbHelper1.getVersion();
         //打开城市数据库
-        dbHelper = new DBHelper(this, "my_city_and_other_db") {
+        dbHelper = new DBHelper(this, DBName) {
             @Override
             public void onCreateDb() {
 
