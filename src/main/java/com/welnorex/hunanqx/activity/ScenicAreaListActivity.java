@@ -402,7 +402,7 @@ public class ScenicAreaListActivity extends BaseActivity implements View.OnClick
                            bundle.putSerializable("list", (Serializable) scenicBeanList);
                            bundle.putInt("pos",i);
                            bundle.putString("ray",scenicBeanList.get(i).ray);
-                           final MarkerOptions oul = new MarkerOptions()
+                           final MarkerOptions markerOptions = new MarkerOptions()
                                    .position(new LatLng(Tools.getDouble(scenicBeanList.get(i).latitude,361),
                                            Tools.getDouble(scenicBeanList.get(i).longitude,361)))
                                    .icon(BitmapDescriptorFactory.fromBitmap(Tools.getViewDrawableBitmap(view, 0.7f)))
@@ -410,7 +410,7 @@ public class ScenicAreaListActivity extends BaseActivity implements View.OnClick
                                    .zIndex(i);
                            Message message=new Message();
                            message.what=2;
-                           message.obj=oul;
+                           message.obj=markerOptions;
                            handler.sendMessage(message);
                        }catch (Exception e){}
                     }

@@ -572,12 +572,12 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                     }
                     ArrayList<BitmapDescriptor> giflist = new ArrayList<>();
                     giflist.add(bd1);
-                    final MarkerOptions oo = new MarkerOptions()
+                    final MarkerOptions markerOptions = new MarkerOptions()
                             .position(latLng)
                             .icons(giflist).zIndex(0)
                             .period(10) //marker每个图片展示时间间隔
                             .animateType(MarkerOptions.MarkerAnimateType.grow);
-                    markerLoc = mBaiduMap.addOverlay(oo);
+                    markerLoc = mBaiduMap.addOverlay(markerOptions);
                 }
             }
 
