@@ -158,8 +158,7 @@ public class MonitorDetailActivity extends BaseActivity {
     }
 
     private Date getLongToDate(long time) {
-        Date myDate = new Date(time);
-        return myDate;
+        return new Date(time);
     }
 
     /**

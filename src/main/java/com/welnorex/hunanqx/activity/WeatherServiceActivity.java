@@ -1211,8 +1211,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
      * Wraps epoch milliseconds in a Date so that DateUtils.date2Week can name the weekday.
      */
     private Date getLongToDate(long time) {
-        Date date = new Date(time);
-        return date;
+        return new Date(time);
     }
 
 

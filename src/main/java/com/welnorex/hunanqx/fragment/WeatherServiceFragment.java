@@ -2059,7 +2059,6 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
      * getData's onSuccess logs it, and no further frames are built.
      */
     private long time2Date(String dateStr) {
-        long millionSeconds = 0;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         Date d = null;
         try {
@@ -2067,8 +2066,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        millionSeconds = d.getTime();
-        return millionSeconds;
+        return d.getTime();
     }
 
     /**
@@ -2687,8 +2685,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
         // Returns a new bitmap; the source is not recycled here.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
-        return bitmap2;
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     /**

@@ -95,8 +95,7 @@ public class ResourceUtils {
 		// An unknown name returns null. size is used as both width and height.
 		int id = getImgResourceId(context, resName);
 		if (id > 0) {
-			Bitmap bitmap = FileUtils.getBitmapFromResource(context, id, size, size);
-			return bitmap;
+			return FileUtils.getBitmapFromResource(context, id, size, size);
 		} else {
 			return null;
 		}
