@@ -126,7 +126,7 @@ public class AddCityActivity extends BaseActivity {
                 // The server delete runs asynchronously and its reply is only logged. The local
                 // row and list entry are removed whatever it returns.
                 getDeleteData(mCityList.get(position).getCityCode());
-                SQLHelper.deleteOneData(MyApplication.dbHelper, "mySaveCitys", "id=?", new String[]{modelVar.getCityCode()});
+                SQLHelper.deleteOneData(MyApplication.dbHelper, MyApplication.TableNameMySaveCitys, "id=?", new String[]{modelVar.getCityCode()});
                 mCityList.remove(position);
                 cityManageGridAdapter.notifyDataSetChanged();
                 // Keeps currIndex on the same city. Example: with currIndex 3, removing position 1
@@ -183,7 +183,7 @@ public class AddCityActivity extends BaseActivity {
                 values.put(MyApplication.SaveCityName_fields[0], hotCity.getId());
                 values.put(MyApplication.SaveCityName_fields[1], hotCity.getName());
                 values.put(MyApplication.SaveCityName_fields[2], "d");
-                SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", values);
+                SQLHelper.insertOneData(MyApplication.dbHelper, MyApplication.TableNameMySaveCitys, values);
                 CityBean mCityInfo = new CityBean();
                 mCityInfo.setCityCode(hotCity.getId());
                 mCityInfo.setCityName(hotCity.getName());
@@ -234,7 +234,7 @@ public class AddCityActivity extends BaseActivity {
                 values.put(MyApplication.SaveCityName_fields[0], mIndexCityList.get(pos).getCityCode());
                 values.put(MyApplication.SaveCityName_fields[1], mIndexCityList.get(pos).getCityName());
                 values.put(MyApplication.SaveCityName_fields[2], "d");
-                SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", values);
+                SQLHelper.insertOneData(MyApplication.dbHelper, MyApplication.TableNameMySaveCitys, values);
                 CityBean mCityInfo = new CityBean();
                 mCityInfo.setCityCode(mIndexCityList.get(pos).getCityCode());
                 mCityInfo.setCityName(mIndexCityList.get(pos).getCityName());
@@ -269,7 +269,7 @@ public class AddCityActivity extends BaseActivity {
                 values.put(MyApplication.SaveCityName_fields[0], allCityInfo[3]);
                 values.put(MyApplication.SaveCityName_fields[1], allCityInfo[4]);
                 values.put(MyApplication.SaveCityName_fields[2], "d");
-                SQLHelper.insertOneData(MyApplication.dbHelper, "mySaveCitys", values);
+                SQLHelper.insertOneData(MyApplication.dbHelper, MyApplication.TableNameMySaveCitys, values);
                 CityBean mCityInfo = new CityBean();
                 mCityInfo.setCityCode(allCityInfo[3]);
                 mCityInfo.setCityName(allCityInfo[4]);
