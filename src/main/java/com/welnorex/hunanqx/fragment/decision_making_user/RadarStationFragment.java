@@ -102,7 +102,7 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
     private List<String> timeList = new ArrayList<>();
     private String cityCode = "";
     /**
-     * name, code, lat and lot are parallel arrays indexed by pos, and they must keep the same
+     * name, code, lon and lat are parallel arrays indexed by pos, and they must keep the same
      * order and length.
      */
     private String[] name = new String[]{"岳阳", "长沙", "衡阳", "郴州", "常德", "邵阳", "永州"};
@@ -114,11 +114,11 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
      */
     private int nowType = 48;
     /**
-     * The values here are passed as longitude, and those in lot as latitude; see the map target in
+     * The values here are passed as longitude, and those in lat as latitude; see the map target in
      * initPopWindow.
      */
-    private double[] lat = new double[]{113.10305555555556, 113.01194444444444, 112.58277777777778, 112.975, 111.70694444444445, 111.44666666666667, 111.61638888888889};
-    private double[] lot = new double[]{29.299722222222222, 28.46, 26.935, 25.7341666, 29.180833333333332, 27.20722222222222, 26.225277777777777};
+    private double[] lon = new double[]{113.10305555555556, 113.01194444444444, 112.58277777777778, 112.975, 111.70694444444445, 111.44666666666667, 111.61638888888889};
+    private double[] lat = new double[]{29.299722222222222, 28.46, 26.935, 25.7341666, 29.180833333333332, 27.20722222222222, 26.225277777777777};
     private boolean tvRadarShow = true;//false时是显示
     private VideoModel videoModel;
     private int loadGeneration = 0;
@@ -375,8 +375,8 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
 
             Log.e("LatLng", MyApplication.lat+","+MyApplication.lon);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(latLng));
-        // This status is set right after the animation call. Its target is the same as lot[0],
-        // lat[0], the first station in the arrays, which matches code[0] loaded below.
+        // This status is set right after the animation call. Its target is the same as lat[0],
+        // lon[0], the first station in the arrays, which matches code[0] loaded below.
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.
                 newMapStatus(new MapStatus.Builder()
                         .zoom(9)
@@ -684,7 +684,7 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.
                         newMapStatus(new MapStatus.Builder()
                                 .zoom(9)
-                                .target(new LatLng( lot[i],lat[i]))
+                                .target(new LatLng( lat[i],lon[i]))
                                 .build()));
             }
         });
