@@ -645,9 +645,7 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
      * 将时间戳转换为时间
      */
     private Date getLongToDate(long time) {
-        long l = time;
-        Date date = new Date(l);
-        return date;
+        return new Date(time);
     }
 
     @SuppressWarnings("deprecation")
@@ -850,8 +848,7 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
         matrix.postScale(scaleWidth, scaleHeight);
         // Filtering is on, so scaled pixels are smoothed rather than copied from the nearest
         // pixel.
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
-        return bitmap2;
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
 
     }
 }
