@@ -140,7 +140,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
      * Sent as the type parameter of document requests.
      */
     int type;
-    String url;
+    String pageUrl;
     /**
      * 1 agriculture, 2 electric, 3 traffic, 4 impact assessment. onRefresh and the tv_more click
      * branch on it.
@@ -282,7 +282,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                         webView.setVisibility(View.GONE);
                     } else {
                         webView.setVisibility(View.VISIBLE);
-                        postHttp3(Constant.INDUSTRY_PAGE + "#PowerGeneration");
+                        loadPage(Constant.INDUSTRY_PAGE + "#PowerGeneration");
                     }
                 } else if (TextUtils.equals("交通气象", gridRecylerModelList.get(position).getName())) {
                     clickPos = 3;
@@ -304,7 +304,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                         webView.setVisibility(View.GONE);
                     } else {
                         webView.setVisibility(View.VISIBLE);
-                        postHttp3(Constant.INDUSTRY_PAGE + "#TrafficWeather");
+                        loadPage(Constant.INDUSTRY_PAGE + "#TrafficWeather");
                     }
                 } else if (TextUtils.equals("行业影响评估", gridRecylerModelList.get(position).getName())) {
                     clickPos = 4;
@@ -325,8 +325,9 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                         }
                     } else {
                         webView.setVisibility(View.VISIBLE);
-                        // url holds the content returned by getChange(), requested at startup.
-                        postHttp3(url);
+                        // pageUrl holds the content returned by requestPageUrl(), requested at
+                        // startup.
+                        loadPage(pageUrl);
                     }
                 }
             }
@@ -346,7 +347,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 super.onItemChildLongClick(adapter, view, position);
             }
         });
-        getChange();
+        requestPageUrl();
         tv_time.setText("林火跳闸区域风险预警");
         tv_more.setVisibility(View.GONE);
         // Lock mode only blocks swipe gestures. The programmatic openDrawer calls still open the
@@ -583,8 +584,8 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     //普通的网络请求样式
-    public void getChange() {
-        // Posts id 3 and keeps the returned content in url. On error, the exception message is
+    public void requestPageUrl() {
+        // Posts id 3 and keeps the returned content in pageUrl. On error, the exception message is
         // shown as a toast.
         OkGo.<String>post(HttpUrl.getappinfo())
                 .params("id", 3)
@@ -596,7 +597,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                             Log.e("getappinfo", response);
                             SimpleModel model = GsonUtils.parseFromJson(response, SimpleModel.class);
                             if (model != null && model.isSuccess()) {
-                                url = model.getContent();
+                                pageUrl = model.getContent();
                             }
                         } catch (Exception e) {
                             Log.e("printStackTrace", "Exception: " + Log.getStackTraceString(e));
@@ -703,7 +704,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                         ToastUtils.show(mContext, "您没有权限访问该功能，请联系管理员");
                     } else {
                         webView.setVisibility(View.VISIBLE);
-                        postHttp3(Constant.INDUSTRY_PAGE + "#PowerGeneration");
+                        loadPage(Constant.INDUSTRY_PAGE + "#PowerGeneration");
                     }
                 } else {
                     showToast(tv_more, "请先登录！");
@@ -741,7 +742,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                         ToastUtils.show(mContext, "您没有权限访问该功能，请联系管理员");
                     } else {
                         webView.setVisibility(View.VISIBLE);
-                        postHttp3(Constant.INDUSTRY_PAGE + "#TrafficWeather");
+                        loadPage(Constant.INDUSTRY_PAGE + "#TrafficWeather");
                     }
                 } else {
                     showToast(tv_more, "请先登录！");
@@ -769,7 +770,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                     ToastUtils.show(mContext, "您没有权限访问该功能，请联系管理员");
                 } else {
                     webView.setVisibility(View.VISIBLE);
-                    postHttp3(url);
+                    loadPage(pageUrl);
                 }
                 break;
             case R.id.tv_title:
@@ -782,7 +783,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
      * Loads a page into the shared WebView. Each call installs fresh clients and starts its own
      * 5-second timer.
      */
-    public void postHttp3(String httpUrl) {
+    public void loadPage(String pageUrl) {
         showProgressDialog("正在加载中");
         pb.setMax(100);
         pb.setVisibility(View.VISIBLE);
@@ -834,7 +835,7 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 super.onPageFinished(view, url);
             }
         });
-        webView.loadUrl(httpUrl);
+        webView.loadUrl(pageUrl);
     }
 
     @Override
