@@ -198,10 +198,10 @@ public class IndustryUserActivity extends BaseActivity implements SwipeRefreshLa
                 jurisdictionList.add(Jurisdiction);
             } else if (Jurisdiction.length() > 1) {
                 //拆分权限id
-                String[] achieve = Jurisdiction.split("\\,");
-                for (int i = 0; i < achieve.length; i++) {
-                    jurisdictionList.add(achieve[i]);
-                    Log.e("jurisdictionList", "" + achieve[i]);
+                String[] codes = Jurisdiction.split("\\,");
+                for (int i = 0; i < codes.length; i++) {
+                    jurisdictionList.add(codes[i]);
+                    Log.e("jurisdictionList", "" + codes[i]);
                 }
             }
             // The four grid entries are added only when a permission string exists. Their names
