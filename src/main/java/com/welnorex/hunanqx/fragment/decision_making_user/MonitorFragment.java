@@ -142,7 +142,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
     TextView tvGuojia;
     TextView tvJiami;
     TextView tv_time;
-    TextView time222;
+    TextView tvDataTime;
     TextView tv3;
     TextView tvSpinner;
     TextView tvTitle;
@@ -1622,7 +1622,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                             // station-class switches ask for.
                             MonitorFragment.this.time = getDateToString4(time2Date(listModel.getTime()));
                             tv_time.setText(getDateToString9(timeTotal));
-                            time222.setText(getDateToString9(timeTotal));
+                            tvDataTime.setText(getDateToString9(timeTotal));
                         }
                         Log.e("timeTotal", "timeTotal=" + timeTotal + ",time=" + MonitorFragment.this.time);
                         srlayoutRefresh.setRefreshing(false);

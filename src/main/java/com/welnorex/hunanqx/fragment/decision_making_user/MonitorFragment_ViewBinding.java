@@ -127,7 +127,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.time222 = Utils.findRequiredViewAsType(source, R.id.time, "field 'time222'", TextView.class);
+        target.tvDataTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'tvDataTime'", TextView.class);
         target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
         target.rbTab1 = Utils.findRequiredViewAsType(source, R.id.rb_tab1, "field 'rbTab1'", RadioButton.class);
         target.flTab1 = Utils.findRequiredViewAsType(source, R.id.fl_tab1, "field 'flTab1'", FrameLayout.class);
@@ -397,7 +397,7 @@ public class MonitorFragment_ViewBinding implements Unbinder {
         target.view2 = null;
         target.iv_search = null;
         target.tvSpinner = null;
-        target.time222 = null;
+        target.tvDataTime = null;
         target.tv_time = null;
         target.rbTab1 = null;
         target.flTab1 = null;
