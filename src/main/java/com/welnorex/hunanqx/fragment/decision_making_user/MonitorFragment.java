@@ -2158,7 +2158,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
     /**
      * 弹窗的布局
      */
-    private void initPopWindow(String[] test) {
+    private void initPopWindow(String[] items) {
         //加载布局
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.popupwindow2, null);
         view.setBackgroundColor(Color.WHITE);
@@ -2171,7 +2171,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
         ListView listView = (ListView) view.findViewById(R.id.list);
         adapter = new PopListAdapter(getActivity());
         listView.setAdapter(adapter);
-        adapter.setData(Arrays.asList(test));
+        adapter.setData(Arrays.asList(items));
         // 空白区域是否能关闭弹出窗口
         popupWindow.setBackgroundDrawable(getDrawable());
         popupWindow.setFocusable(true);
