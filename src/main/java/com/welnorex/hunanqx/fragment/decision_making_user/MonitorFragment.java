@@ -793,12 +793,12 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                                 break;
                         }
                         // 添加私有数据
-                        Bundle bl = new Bundle();
+                        Bundle extras = new Bundle();
                         // The bundle name joins the two names without the emptiness checks used
                         // for the visible label. pos is the index within the level's list, not
                         // within mList.
-                        bl.putString("name", "" + list1.get(i).getParentName() + "." + list1.get(i).getCityName());
-                        bl.putInt("pos", i);
+                        extras.putString("name", "" + list1.get(i).getParentName() + "." + list1.get(i).getCityName());
+                        extras.putInt("pos", i);
                         //添加标注
                         LatLngBounds bounds = map.getMap().getMapStatus().bound;
                         // Stations outside the bounds visible at this moment are skipped entirely,
@@ -810,7 +810,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                             MarkerOptions option = new MarkerOptions()
                                     .position(new LatLng(Tools.getDouble("" + list1.get(i).getLat(), 361), Tools.getDouble("" + list1.get(i).getLon(), 361)))
                                     .icon(BitmapDescriptorFactory.fromBitmap(Tools.getViewDrawableBitmap(view, 0.7f)))
-                                    .extraInfo(bl)
+                                    .extraInfo(extras)
                                     .zIndex(i);
                             // The marker is handed to the handler rather than added here. The
                             // handler adds it later on its own looper and records the overlay in
@@ -855,9 +855,9 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                                 break;
                         }
                         // 添加私有数据
-                        Bundle bl = new Bundle();
-                        bl.putString("name", "" + list2.get(i).getParentName() + "." + list2.get(i).getCityName());
-                        bl.putInt("pos", i);
+                        Bundle extras = new Bundle();
+                        extras.putString("name", "" + list2.get(i).getParentName() + "." + list2.get(i).getCityName());
+                        extras.putInt("pos", i);
                         //添加标注
                         LatLngBounds bounds = map.getMap().getMapStatus().bound;
                         if (bounds.contains(new LatLng(Tools.getDouble(list2.get(i).getLat() + "", 361),
@@ -865,7 +865,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                             MarkerOptions option = new MarkerOptions()
                                     .position(new LatLng(Tools.getDouble("" + list2.get(i).getLat(), 361), Tools.getDouble("" + list2.get(i).getLon(), 361)))
                                     .icon(BitmapDescriptorFactory.fromBitmap(Tools.getViewDrawableBitmap(view, 0.7f)))
-                                    .extraInfo(bl)
+                                    .extraInfo(extras)
                                     .zIndex(i);
                             Message message = new Message();
                             message.what = 2;
@@ -904,9 +904,9 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                                 break;
                         }
                         // 添加私有数据
-                        Bundle bl = new Bundle();
-                        bl.putString("name", "" + list3.get(i).getParentName() + "." + list3.get(i).getCityName());
-                        bl.putInt("pos", i);
+                        Bundle extras = new Bundle();
+                        extras.putString("name", "" + list3.get(i).getParentName() + "." + list3.get(i).getCityName());
+                        extras.putInt("pos", i);
                         //添加标注
                         LatLngBounds bounds = map.getMap().getMapStatus().bound;
                         if (bounds.contains(new LatLng(Tools.getDouble(list3.get(i).getLat() + "", 361),
@@ -914,7 +914,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                             MarkerOptions option = new MarkerOptions()
                                     .position(new LatLng(Tools.getDouble("" + list3.get(i).getLat(), 361), Tools.getDouble("" + list3.get(i).getLon(), 361)))
                                     .icon(BitmapDescriptorFactory.fromBitmap(Tools.getViewDrawableBitmap(view, 0.7f)))
-                                    .extraInfo(bl)
+                                    .extraInfo(extras)
                                     .zIndex(i);
                             Message message = new Message();
                             message.what = 2;
@@ -953,9 +953,9 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                                 break;
                         }
                         // 添加私有数据
-                        Bundle bl = new Bundle();
-                        bl.putString("name", "" + list4.get(i).getParentName() + "." + list4.get(i).getCityName());
-                        bl.putInt("pos", i);
+                        Bundle extras = new Bundle();
+                        extras.putString("name", "" + list4.get(i).getParentName() + "." + list4.get(i).getCityName());
+                        extras.putInt("pos", i);
                         //添加标注
                         LatLngBounds bounds = map.getMap().getMapStatus().bound;
                         if (bounds.contains(new LatLng(Tools.getDouble(list4.get(i).getLat() + "", 361),
@@ -963,7 +963,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                             MarkerOptions option = new MarkerOptions()
                                     .position(new LatLng(Tools.getDouble("" + list4.get(i).getLat(), 361), Tools.getDouble("" + list4.get(i).getLon(), 361)))
                                     .icon(BitmapDescriptorFactory.fromBitmap(Tools.getViewDrawableBitmap(view, 0.7f)))
-                                    .extraInfo(bl)
+                                    .extraInfo(extras)
                                     .zIndex(i);
                             Message message = new Message();
                             message.what = 2;
@@ -1002,9 +1002,9 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                                 break;
                         }
                         // 添加私有数据
-                        Bundle bl = new Bundle();
-                        bl.putString("name", "" + list5.get(i).getParentName() + "." + list5.get(i).getCityName());
-                        bl.putInt("pos", i);
+                        Bundle extras = new Bundle();
+                        extras.putString("name", "" + list5.get(i).getParentName() + "." + list5.get(i).getCityName());
+                        extras.putInt("pos", i);
                         //添加标注
                         LatLngBounds bounds = map.getMap().getMapStatus().bound;
                         if (bounds.contains(new LatLng(Tools.getDouble(list5.get(i).getLat() + "", 361),
@@ -1012,7 +1012,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
                             MarkerOptions option = new MarkerOptions()
                                     .position(new LatLng(Tools.getDouble("" + list5.get(i).getLat(), 361), Tools.getDouble("" + list5.get(i).getLon(), 361)))
                                     .icon(BitmapDescriptorFactory.fromBitmap(Tools.getViewDrawableBitmap(view, 0.7f)))
-                                    .extraInfo(bl)
+                                    .extraInfo(extras)
                                     .zIndex(i);
                             Message message = new Message();
                             message.what = 2;
