@@ -340,7 +340,7 @@ public class MonitorFragment extends BaseFragment implements NotesRadioGroup.OnC
      */
     private List<CityEntity> initDatas() {
         List<CityEntity> mDatas = new ArrayList<>();
-        String dbTableName = "lscity";
+        String dbTableName = MyApplication.ALLCityName;
         listAllDatas = SQLHelper.queryList(MyApplication.dbHelper, MyApplication.ALLCityName_fields,
                 "SELECT * FROM main." + dbTableName);
         for (int i = 0; i < listAllDatas.size(); i++) {
