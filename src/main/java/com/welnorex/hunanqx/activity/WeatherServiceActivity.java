@@ -82,6 +82,7 @@ import com.welnorex.hunanqx.tool.tools.DateUtils;
 import com.welnorex.hunanqx.tool.tools.GlideUtils;
 import com.welnorex.hunanqx.tool.tools.GsonUtils;
 import com.welnorex.hunanqx.tool.tools.ToastUtils;
+import com.welnorex.hunanqx.tool.tools.Tools;
 import com.welnorex.hunanqx.views.PlaySeekBar;
 import com.welnorex.hunanqx.views.hour24.graph.JcoolGraph2;
 import com.welnorex.hunanqx.views.hour24.models.Jchart;
@@ -283,7 +284,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
         // On the first pass each frame is downloaded, and a scaled copy is kept in bitmapList.
         // Later passes draw from that cache without downloading again; a frame not yet held is
         // downloaded again.
-        if (!firstTurn && hasFrame(clickPos == 1 || clickPos == 2 ? bitmapAll : bitmapList, event.getIndex())) {
+        if (!firstTurn && Tools.hasFrame(clickPos == 1 || clickPos == 2 ? bitmapAll : bitmapList, event.getIndex())) {
             if (marker != null) {
                 marker.remove();
             }
@@ -389,7 +390,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                             // Each frame is kept at its index, scaled to 200 by 200 pixels, so the
                             // cached frames stay small.
                             if (event.getIndex() < list.size()) {
-                                putFrame(bitmapList, event.getIndex(), getZoomImage(bitmap, 200, 200));
+                                Tools.putFrame(bitmapList, event.getIndex(), getZoomImage(bitmap, 200, 200));
                                 Log.e("bitmapList", "bitmapList");
                             }
                             switch (clickPos) {
@@ -397,11 +398,11 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
                                     // Modes 1 and 2 show the frame in the ImageView instead of on
                                     // the map, and keep the full-size bitmap in bitmapAll for
                                     // later passes.
-                                    putFrame(bitmapAll, event.getIndex(), bitmap);
+                                    Tools.putFrame(bitmapAll, event.getIndex(), bitmap);
                                     GlideUtils.display(img, videoModel.datas.get(event.getIndex()).url);
                                     break;
                                 case 2:
-                                    putFrame(bitmapAll, event.getIndex(), bitmap);
+                                    Tools.putFrame(bitmapAll, event.getIndex(), bitmap);
                                     GlideUtils.display(img, videoModel.datas.get(event.getIndex()).url);
                                     break;
                                 case 3:
@@ -1612,17 +1613,6 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
             showToast(tablayout, "24小时精细化预报数据异常");
         }
 
-    }
-
-    private static boolean hasFrame(List<Bitmap> frames, int index) {
-        return index < frames.size() && frames.get(index) != null;
-    }
-
-    private static void putFrame(List<Bitmap> frames, int index, Bitmap bitmap) {
-        while (frames.size() <= index) {
-            frames.add(null);
-        }
-        frames.set(index, bitmap);
     }
 
     /**

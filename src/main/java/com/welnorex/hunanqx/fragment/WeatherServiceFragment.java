@@ -96,6 +96,7 @@ import com.welnorex.hunanqx.tool.tools.GsonUtils;
 import com.welnorex.hunanqx.tool.tools.NetUtils;
 import com.welnorex.hunanqx.tool.tools.PreferencesUtils;
 import com.welnorex.hunanqx.tool.tools.ToastUtils;
+import com.welnorex.hunanqx.tool.tools.Tools;
 import com.welnorex.hunanqx.views.PlaySeekBar;
 import com.welnorex.hunanqx.views.chats.IndexHorizontalScrollView2;
 import com.welnorex.hunanqx.views.chats.Today24HourView2;
@@ -513,7 +514,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
             markerFirst.remove();
         }
 
-        if (firstTurn || !hasFrame(clickPos == 1 || clickPos == 2 ? bitmapAll : bitmapList, event.getIndex())) {
+        if (firstTurn || !Tools.hasFrame(clickPos == 1 || clickPos == 2 ? bitmapAll : bitmapList, event.getIndex())) {
             Glide.with(getActivity())
                     .load(list.get(event.getIndex()).url)
                     .asBitmap()
@@ -563,7 +564,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                             // bitmapList gets at most one entry per frame, each rescaled to
                             // 1600×1600. Later turns in modes 3 to 7 read from it.
                             if (event.getIndex() < list.size()) {
-                                putFrame(bitmapList, event.getIndex(), getZoomImage(bitmap, 1600, 1600));
+                                Tools.putFrame(bitmapList, event.getIndex(), getZoomImage(bitmap, 1600, 1600));
                                 Log.e("bitmapList", "bitmapList");
                             }
                             switch (clickPos) {
@@ -574,7 +575,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                     // bitmapAll keeps the unscaled bitmap at its frame index.
                                     // Later turns in modes 1 and 2 read it by frame index, and a
                                     // frame not yet held is downloaded again.
-                                    putFrame(bitmapAll, event.getIndex(), bitmap);
+                                    Tools.putFrame(bitmapAll, event.getIndex(), bitmap);
                                     Log.e("bitmapAll222", "" + bitmapAll.size());
                                     Glide.with(getActivity())
                                             .load(videoModel.datas.get(event.getIndex()).url)
@@ -587,7 +588,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
                                     timeNum = 0;
                                     removeProgressDialog2();
                                     cancelProgressTimer();
-                                    putFrame(bitmapAll, event.getIndex(), bitmap);
+                                    Tools.putFrame(bitmapAll, event.getIndex(), bitmap);
                                     Glide.with(getActivity())
                                             .load(videoModel.datas.get(event.getIndex()).url)
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -2648,17 +2649,6 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         if (progressTimer != null) {
             progressTimer.cancel();
         }
-    }
-
-    private static boolean hasFrame(List<Bitmap> frames, int index) {
-        return index < frames.size() && frames.get(index) != null;
-    }
-
-    private static void putFrame(List<Bitmap> frames, int index, Bitmap bitmap) {
-        while (frames.size() <= index) {
-            frames.add(null);
-        }
-        frames.set(index, bitmap);
     }
 
     // 将位图缩放到指定的宽和高

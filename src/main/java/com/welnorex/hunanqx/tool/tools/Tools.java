@@ -9,6 +9,7 @@ import android.view.View;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.regex.Pattern;
 
 /**
@@ -148,5 +149,22 @@ public class Tools {
 		matrix.postScale(scale, scale);
 		matrix.postRotate(degrees);
 		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+	}
+
+	/**
+	 * 帧缓存中是否已有第 index 帧
+	 */
+	public static boolean hasFrame(List<Bitmap> frames, int index) {
+		return index < frames.size() && frames.get(index) != null;
+	}
+
+	/**
+	 * 把第 index 帧放到帧缓存的同一位置，缺的位置先补 null
+	 */
+	public static void putFrame(List<Bitmap> frames, int index, Bitmap bitmap) {
+		while (frames.size() <= index) {
+			frames.add(null);
+		}
+		frames.set(index, bitmap);
 	}
 }
