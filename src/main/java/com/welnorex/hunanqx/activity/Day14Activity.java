@@ -999,9 +999,8 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Labels are collected in local lists and handed to the main thread when done.
+                // Labels are collected in a local list and handed to the main thread when done.
                 final List<Overlay> overlays2 = new ArrayList<>();
-                List<List<Overlay>> listList = new ArrayList<>();
                 Overlay textMarker;
                 final List<String> gridList = values;
                 final int showLevel = level;
@@ -1031,7 +1030,6 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                             overlays2.add(textMarker);
                         }
                     }
-                    listList.add(overlays2);
                 } else if (showLevel == 2) {
                     Log.e("textMarker", "showLevel2=" + showLevel + "===" + gridList.size());
                     // Level 2 draws every second value each way, a 19×19 block on 0.3-degree
@@ -1053,7 +1051,6 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                         textMarker = mBaiduMap.addOverlay(options);
                         overlays2.add(textMarker);
                     }
-                    listList.add(overlays2);
                 } else if (showLevel == 3) {
                     Log.e("textMarker", "showLevel3=" + showLevel + "===" + gridList.size());
                     // Level 3 draws every value at its 0.15-degree cell in rows of 38, all of
@@ -1074,7 +1071,6 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                         textMarker = mBaiduMap.addOverlay(options);
                         overlays2.add(textMarker);
                     }
-                    listList.add(overlays2);
                 }
                 handler.post(new Runnable() {
                     @Override

@@ -568,9 +568,8 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Labels are collected in local lists and handed to the main thread when done.
+                // Labels are collected in a local list and handed to the main thread when done.
                 final List<Overlay> overlays2 = new ArrayList<>();
-                List<List<Overlay>> listList = new ArrayList<>();
                 Overlay textMarker;
                 final List<String> gridList = values;
                 final int showLevel = level;
@@ -596,7 +595,6 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                             overlays2.add(textMarker);
                         }
                     }
-                    listList.add(overlays2);
                 }else if(showLevel==2){
                     //横着过
                     for (int i = 0; i < gridList.size() / 4; i++) {
@@ -620,7 +618,6 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                         textMarker = mBaiduMap.addOverlay(mTextOptions2);
                         overlays2.add(textMarker);
                     }
-                    listList.add(overlays2);
                 }else if(showLevel==3){
                     Log.e("textMarker","showLevel3="+showLevel+"==="+gridList.size());
                     //横着过
@@ -641,7 +638,6 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                         textMarker = mBaiduMap.addOverlay(mTextOptions3);
                         overlays2.add(textMarker);
                     }
-                    listList.add(overlays2);
                 }
                 handler.post(new Runnable() {
                     @Override
