@@ -130,6 +130,14 @@ public class GridMonitorTest {
         assertEquals(0, overlays(a, "Polygon").size());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, overlays(a, "Polygon").size());
+
+        // rain tapped before the map is shown (so before any outline) and within half a second of the
+        // temperatures: no outline, no crash
+        Grid24HActivity early = Robolectric.buildActivity(Grid24HActivity.class).create().start().resume().get();
+        waitLabels(early, 56);
+        early.findViewById(R.id.fab3).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, overlays(early, "Polygon").size());
     }
 
     @Test

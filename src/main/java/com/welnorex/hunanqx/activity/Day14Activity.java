@@ -936,11 +936,13 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
                                     }
                                     // The date label is set half a second later from
                                     // timeList.get(0), so it shows whatever list is current by
-                                    // then.
+                                    // then, and nothing while another layer's list is empty.
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            tvTime.setText(timeList.get(0));
+                                            if (timeList.size() > 0) {
+                                                tvTime.setText(timeList.get(0));
+                                            }
                                         }
                                     }, 500);
                                     Glide.with(mContext)

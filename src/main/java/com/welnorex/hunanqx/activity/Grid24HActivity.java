@@ -1026,11 +1026,14 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                                 timeList.add(playData.time);
                                 list.add(playData);
                                 // This is posted once per step, and each post sets the same first
-                                // time 500 ms later.
+                                // time 500 ms later, unless another data type has emptied the
+                                // list by then.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        tvTime.setText(timeList.get(0));
+                                        if (timeList.size() > 0) {
+                                            tvTime.setText(timeList.get(0));
+                                        }
                                     }
                                 }, 500);
 
@@ -1157,8 +1160,13 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
                 mBaiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(8).
                         target(new LatLng(27, 111.5)).build()));
             } else if (msg.what == 2) {
-                // Message 2 needs polyLines from onGetDistrictResult; it is sent only from fab3,
-                // after the district search has run at map load.
+                // Message 2 needs polyLines from onGetDistrictResult; it is sent only from fab3.
+                // Before the district search has given an outline (or when it failed) only the
+                // progress dialog is closed.
+                if (polyLines == null) {
+                    removeProgressDialog();
+                    return;
+                }
                 LatLngBounds.Builder builder2 = new LatLngBounds.Builder();
                 for (int i = 0; i < polyLines.size(); i++) {
                     PolygonOptions polygonOption = new PolygonOptions()
