@@ -1,9 +1,11 @@
 package com.welnorex.hunanqx;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -12,6 +14,8 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -135,7 +139,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }).setPositiveButton(right, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // ACTION_CALL dials directly and needs the CALL_PHONE permission granted at
-                // runtime, otherwise startActivity throws SecurityException.
+                // runtime, otherwise startActivity throws SecurityException. Without it the
+                // permission is asked for, and the next tap calls.
+                if (ContextCompat.checkSelfPermission(BaseActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(BaseActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    return;
+                }
                 Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
                 startActivity(dialIntent);
             }

@@ -1,8 +1,10 @@
 package com.welnorex.hunanqx;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
@@ -13,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ViewStubCompat;
 import android.text.TextUtils;
@@ -402,7 +405,12 @@ public abstract class BaseFragment extends Fragment {
         }).setPositiveButton(right, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // ACTION_CALL dials directly and needs the CALL_PHONE permission granted at
-                // runtime, otherwise startActivity throws SecurityException.
+                // runtime, otherwise startActivity throws SecurityException. Without it the
+                // permission is asked for, and the next tap calls.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 0);
+                    return;
+                }
                 Intent dialIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
                 startActivity(dialIntent);
             }

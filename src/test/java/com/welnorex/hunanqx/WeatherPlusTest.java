@@ -1,7 +1,9 @@
 package com.welnorex.hunanqx;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -117,6 +119,17 @@ public class WeatherPlusTest {
         IndustryUserActivity a = Robolectric.buildActivity(IndustryUserActivity.class).setup().visible().get();
         tap(a.findViewById(R.id.recycler_grid), 3);
         assertEquals(a.getString(R.string.login_say), message());
+        // 拨打 asks for the call permission first, and calls once it is given
+        shadowOf(a.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        View call = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        call.performClick();
+        idle();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        call.performClick();
+        idle();
+        assertEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
         a.findViewById(R.id.tv_drawer4).performClick();
         assertEquals("您没有权限访问该功能，请联系管理员", ShadowToast.getTextOfLatestToast());
         // the drawer's 电力 and 交通 ask for codes 31 and 32, as the grid does
