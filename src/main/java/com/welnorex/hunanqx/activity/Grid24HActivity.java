@@ -315,29 +315,28 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
             //第一遍下载图片
             Log.e("ImgChangeEvent", "ImgChangeEvent: " + event.getIndex() + ",list.size=" + list.size());
             // The frame is drawn from the full-size download, while a 400x400 copy is cached.
-            // Downloads finish asynchronously, so the cache fills in completion order, not frame
-            // order.
+            // Downloads finish asynchronously, so a copy is kept only when it is the next one in
+            // frame order: cache entry i holds frame i.
             Glide.with(mContext).load(list.get(event.getIndex()).url).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> arg1) {
                     Log.e("bitmapList", "" + bitmapList.size());
                     switch (clickPos) {
                         case 1:
-                            // Adds while the size is at most 8, so a list can reach 9 entries.
-                            if (bitmapList.size() <= 8) {
+                            if (bitmapList.size() == event.getIndex()) {
                                 //第一轮
                                 bitmapList.add(getZoomImage(bitmap, 400, 400));
                                 Log.e("bitmapList", "bitmapList");
                             }
                             break;
                         case 2:
-                            if (bitmapList2.size() <= 8) {
+                            if (bitmapList2.size() == event.getIndex()) {
                                 bitmapList2.add(getZoomImage(bitmap, 400, 400));
                                 Log.e("bitmapList", "bitmapList");
                             }
                             break;
                         case 3:
-                            if (bitmapList3.size() <= 8) {
+                            if (bitmapList3.size() == event.getIndex()) {
                                 bitmapList3.add(getZoomImage(bitmap, 400, 400));
                                 Log.e("bitmapList", "bitmapList");
                             }
