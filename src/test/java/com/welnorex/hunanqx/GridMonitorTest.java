@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -133,11 +134,15 @@ public class GridMonitorTest {
 
         // rain tapped before the map is shown (so before any outline) and within half a second of the
         // temperatures: no outline, no crash
-        Grid24HActivity early = Robolectric.buildActivity(Grid24HActivity.class).create().start().resume().get();
+        ActivityController<Grid24HActivity> c = Robolectric.buildActivity(Grid24HActivity.class).create().start().resume();
+        Grid24HActivity early = c.get();
         waitLabels(early, 56);
         early.findViewById(R.id.fab3).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(0, overlays(early, "Polygon").size());
+        // shown at last, so the tap's click debounce (which waits for the view's window) ends
+        c.visible();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
