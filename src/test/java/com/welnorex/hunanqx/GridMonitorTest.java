@@ -24,6 +24,7 @@ import com.welnorex.hunanqx.model.AirModel;
 import com.welnorex.hunanqx.tool.HttpUrl;
 import com.welnorex.hunanqx.tool.tools.DateUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -200,7 +202,8 @@ public class GridMonitorTest {
      */
     @Test
     public void frameSteppingRules() throws Exception {
-        Day14Activity a = Robolectric.buildActivity(Day14Activity.class).setup().visible().get();
+        ActivityController<Day14Activity> screen = Robolectric.buildActivity(Day14Activity.class).setup().visible();
+        Day14Activity a = screen.get();
         ProgressBar bar = a.findViewById(R.id.progressMsb);
         waitLabels(a, 56);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -241,6 +244,11 @@ public class GridMonitorTest {
         map(a).setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(28.2, 112.9)));
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, bar.getProgress());
+
+        // closing the screen takes its player off the event bus
+        Object player = field(a, "mPlayCore");
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(player));
     }
 
     /** Opens the activity a city-page view starts, the device being in 长沙, once the page shows its forecast. */

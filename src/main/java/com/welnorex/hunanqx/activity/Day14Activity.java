@@ -1115,7 +1115,7 @@ public class Day14Activity extends BaseActivity implements PlayCore.OnPlayStateL
         }
         map.onDestroy();
         if (mPlayCore != null) {
-            mPlayCore.onStop();
+            mPlayCore.onDestroy();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

@@ -1103,7 +1103,7 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
         }
         map.onDestroy();
         if (mPlayCore != null) {
-            mPlayCore.onStop();
+            mPlayCore.onDestroy();
         }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

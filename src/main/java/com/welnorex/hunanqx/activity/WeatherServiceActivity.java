@@ -1547,7 +1547,7 @@ public class WeatherServiceActivity extends BaseActivity implements PlayCore.OnP
         map.onDestroy();
         mBaiduMap.clear();
         if (mPlayCore != null)
-            mPlayCore.onStop();
+            mPlayCore.onDestroy();
     }
 
     @Override

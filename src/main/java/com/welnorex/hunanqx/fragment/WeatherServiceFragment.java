@@ -2533,7 +2533,7 @@ public class WeatherServiceFragment extends BaseFragment implements PlayCore.OnP
         mBaiduMap.clear();
         map.onDestroy();
         if (mPlayCore != null) {
-            mPlayCore.onStop();
+            mPlayCore.onDestroy();
         }
     }
 

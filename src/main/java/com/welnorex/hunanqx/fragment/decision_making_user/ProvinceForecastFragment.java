@@ -314,6 +314,11 @@ public class ProvinceForecastFragment extends BaseFragment implements PlayCore.O
             mTimer.cancel();
             mTimer = null;
         }
+        // The activity keeps this fragment for its next visit, so the player leaves the event bus
+        // only with the activity.
+        if (mPlayCore != null && getActivity() != null && getActivity().isFinishing()) {
+            mPlayCore.onDestroy();
+        }
     }
 
     @Override

@@ -618,10 +618,13 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
         if (mPlayCore != null) {
             mPlayCore.onStop();
         }
-        // The activity keeps this fragment for its next visit, so the map goes only with the
-        // activity.
+        // The activity keeps this fragment for its next visit, so the map and the player's event
+        // bus registration go only with the activity.
         if (map != null && getActivity() != null && getActivity().isFinishing()) {
             map.onDestroy();
+        }
+        if (mPlayCore != null && getActivity() != null && getActivity().isFinishing()) {
+            mPlayCore.onDestroy();
         }
     }
 

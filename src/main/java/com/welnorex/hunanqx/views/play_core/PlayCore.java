@@ -248,6 +248,15 @@ public class PlayCore {
     }
 
     /**
+     * Stops playing and leaves the event bus that the constructor joined; the owner calls it when
+     * its screen is destroyed.
+     */
+    public void onDestroy() {
+        stopPlay();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
      * Removes / : \ * ? < > | and keeps only the last 200 characters, so the result has a bounded
      * length. A null or empty url is returned unchanged.
      */
