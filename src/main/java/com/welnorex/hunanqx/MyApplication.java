@@ -317,8 +317,8 @@ public class MyApplication extends LitePalApplication {
         super.onCreate();
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         locationInfo = new CityInfoModel();
-        locationInfo.setTargetLng(106.652914);
-        locationInfo.setTargetLat(26.648644);
+        locationInfo.setTargetLng(112.952947);
+        locationInfo.setTargetLat(28.227251);
         locationInfo.setTargetName("长沙");
         lon = locationInfo.getTargetLng();
         lat = locationInfo.getTargetLat();
