@@ -10,6 +10,7 @@ public class WeatherSkBean {
     private String rain;
     private String wind;
     private String humidity;
+    private String pressure;
     private String other;
     private String sun;
 
@@ -31,6 +32,10 @@ public class WeatherSkBean {
 
     public String getHumidity() {
         return humidity;
+    }
+
+    public String getPressure() {
+        return pressure;
     }
 
     public String getOther() {

@@ -322,8 +322,11 @@ public class LiveTrendView extends LinearLayout {
                         maxData = Tools.getFloat(forecastDatas.get(i).getHumidity(),0);
                     }
                     break;
-                // Pressure reads nothing: its points stay 0 and maxData stays 0.
                 case TYPE.pressure:            //4 大气压
+                    allPointData[i] = Tools.getFloat(forecastDatas.get(i).getPressure(),0);
+                    if(Tools.getFloat(forecastDatas.get(i).getPressure(),0)>maxData){
+                        maxData = Tools.getFloat(forecastDatas.get(i).getPressure(),0);
+                    }
                     break;
                 case TYPE.other:                    //6 无限定其他气象要素
                     allPointData[i] = Tools.getFloat(forecastDatas.get(i).getOther(),0);
