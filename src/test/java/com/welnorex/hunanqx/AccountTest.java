@@ -31,6 +31,9 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -142,8 +145,13 @@ public class AccountTest {
         assertEquals("密码不能使用纯数字,请重新输入", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.edit_password, "xl2024a");
         type(reg, R.id.edit_password_new, "xl2024a");
-        reg.findViewById(R.id.tv_register).performClick();
-        ServerRule.waitFor(reg::isFinishing);
+        String sent = requestsLogged(() -> {
+            reg.findViewById(R.id.tv_register).performClick();
+            ServerRule.waitFor(reg::isFinishing);
+        });
+        // the password goes in the body, not in the URL
+        assertTrue(sent, sent.contains("--> POST " + HttpUrl.getRegister()));
+        assertFalse(sent, sent.contains("xl2024a"));
         assertTrue(get(HttpUrl.getLogin() + "?accountName=xiaoli&accountPwd=xl2024a").contains("\"success\":true"));
     }
 
@@ -154,8 +162,12 @@ public class AccountTest {
         type(find, R.id.edit_verify_code, codeSentTo("nongye@hnqx.example", () -> find.findViewById(R.id.tv_verity_code).performClick()));
         type(find, R.id.edit_password, "nong2025");
         type(find, R.id.edit_password_new, "nong2025");
-        find.findViewById(R.id.tv_register).performClick();
-        ServerRule.waitFor(find::isFinishing);
+        String sent = requestsLogged(() -> {
+            find.findViewById(R.id.tv_register).performClick();
+            ServerRule.waitFor(find::isFinishing);
+        });
+        assertTrue(sent, sent.contains("--> POST " + HttpUrl.getUpdatePassword()));
+        assertFalse(sent, sent.contains("nong2025"));
         assertTrue(get(HttpUrl.getLogin() + "?accountName=nongye01&accountPwd=nong2025").contains("\"success\":true"));
         assertTrue(get(HttpUrl.getLogin() + "?accountName=nongye01&accountPwd=nongye123").contains("\"success\":false"));
     }
@@ -252,6 +264,33 @@ public class AccountTest {
         Matcher m = p.matcher(log.toString());
         assertTrue(m.find());
         return m.group(1);
+    }
+
+    /** The requests that the app's HTTP log shows while send runs: method and URL, a line each. */
+    static String requestsLogged(Runnable send) {
+        StringBuffer lines = new StringBuffer();
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                lines.append(record.getMessage()).append('\n');
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger http = Logger.getLogger("OkGo");
+        http.addHandler(handler);
+        try {
+            send.run();
+        } finally {
+            http.removeHandler(handler);
+        }
+        return lines.toString();
     }
 
     static String get(String url) throws Exception {

@@ -18,6 +18,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -223,9 +224,10 @@ public class FindPasswordActivity extends BaseActivity {
         } else {
             map.put("accountPhone", edit_phone_email.getText().toString());
         }
-        GetRequest request = ((GetRequest) OkGo.get(HttpUrl.getUpdatePassword()).params(map).cacheKey("register"))
+        // Posted, so the new password travels in the body and not in the URL.
+        PostRequest request = ((PostRequest) OkGo.post(HttpUrl.getUpdatePassword()).params(map).cacheKey("register"))
                 .tag("register");
-        ((GetRequest) request.cacheMode(CacheMode.NO_CACHE))
+        ((PostRequest) request.cacheMode(CacheMode.NO_CACHE))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -264,7 +264,8 @@ public class UserRegisterActivity extends BaseActivity {
             map.put("accountPhone", edit_phone_email.getText().toString());
         }
 
-        OkGo.<String>get(HttpUrl.getRegister())
+        // Posted, so the password, code and token travel in the body and not in the URL.
+        OkGo.<String>post(HttpUrl.getRegister())
                 .params(map)
                 .cacheKey("register")
                 .tag("register")
