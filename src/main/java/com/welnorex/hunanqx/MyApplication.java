@@ -213,7 +213,8 @@ public class MyApplication extends LitePalApplication {
     public static void savaUseName(Context context, String account, String psw, boolean rememberPWd, String loginSystem, String IsPush) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("SAVE_USEINFO", 0);
         sharedPreferences.edit().putString("name", account).commit();
-        sharedPreferences.edit().putString("pwd", psw).commit();
+        // The password itself is not kept in the preferences: it would lie there as plain text.
+        sharedPreferences.edit().remove("pwd").commit();
         sharedPreferences.edit().putString("loginSystem", loginSystem).commit();
         if (!TextUtils.isEmpty(IsPush)) {
             sharedPreferences.edit().putString("appjson", IsPush).commit();
