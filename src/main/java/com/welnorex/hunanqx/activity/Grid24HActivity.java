@@ -127,8 +127,8 @@ public class Grid24HActivity extends BaseActivity implements PlayCore.OnPlayStat
     private DistrictSearch mDistrictSearch;
     private DistrictResult result;
     /**
-     * Frame bitmaps cached on the first pass through the frames, one list per clickPos value (1, 2
-     * or 3). Once a list holds 8 or more, later frames are read from it instead of being
+     * Frame bitmaps cached in frame order as the frames are downloaded, one list per clickPos value
+     * (1, 2 or 3). Once a list holds 8 or more, later frames are read from it instead of being
      * downloaded again.
      */
     private List<Bitmap> bitmapList = new ArrayList<>();
