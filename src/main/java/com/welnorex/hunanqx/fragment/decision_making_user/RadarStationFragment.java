@@ -620,11 +620,13 @@ public class RadarStationFragment extends BaseFragment implements PlayCore.OnPla
         }
         // The activity keeps this fragment for its next visit, so the map and the player's event
         // bus registration go only with the activity.
-        if (map != null && getActivity() != null && getActivity().isFinishing()) {
-            map.onDestroy();
-        }
-        if (mPlayCore != null && getActivity() != null && getActivity().isFinishing()) {
-            mPlayCore.onDestroy();
+        if (getActivity() != null && getActivity().isFinishing()) {
+            if (map != null) {
+                map.onDestroy();
+            }
+            if (mPlayCore != null) {
+                mPlayCore.onDestroy();
+            }
         }
     }
 
